@@ -1,0 +1,7 @@
+package com.cyderia.ydt.library.model;
+
+/**
+ * Declares no members and behaves as ESOrder apart from its runtime type.
+ */
+public class DividerOrder extends ESOrder {
+}

@@ -1,0 +1,8 @@
+package com.cyderia.ydt.net;
+
+/**
+ * 司机相关API
+ */
+
+public interface DriverAPI {
+}
