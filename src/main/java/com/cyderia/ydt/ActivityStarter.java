@@ -39,13 +39,12 @@ public class ActivityStarter implements IStarter {
 
     @Override
     public void startWaybillPay(Context context, Waybill waybill) {
-        // The context must be a BaseActivity, or this cast throws ClassCastException.
-        WaybillPaymentConfirmActivity.startFromWaybill((BaseActivity) context, waybill.getWaybillId(), waybill.getPayAmount());
+        WaybillPaymentConfirmActivity.startFromWaybill(context, waybill.getWaybillId(), waybill.getPayAmount());
     }
 
     @Override
     public void startWaybillDetail(Context context, String waybillId) {
-        // Same rule: a context that is not a BaseActivity throws here.
+        // A context that is not a BaseActivity throws here.
         DriverWaybillDetailActivity.start((BaseActivity) context, waybillId);
     }
 

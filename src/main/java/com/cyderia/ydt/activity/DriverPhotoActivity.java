@@ -207,7 +207,7 @@ public class DriverPhotoActivity extends BaseActivity {
                 if (Utils.isEmpty(one)) {
                     callback.respFail(mTextNames[0] + "失败，请稍后再试");
 
-                    mPhotoView1.setImageResource(mPhotoRes[0]);
+                    runOnUiThread(() -> mPhotoView1.setImageResource(mPhotoRes[0]));
                     return;
                 }
 
@@ -219,7 +219,7 @@ public class DriverPhotoActivity extends BaseActivity {
                 if (Utils.isEmpty(two)) {
                     callback.respFail(mTextNames[1] + "失败，请稍后再试");
 
-                    mPhotoView2.setImageResource(mPhotoRes[1]);
+                    runOnUiThread(() -> mPhotoView2.setImageResource(mPhotoRes[1]));
                     return;
                 }
 

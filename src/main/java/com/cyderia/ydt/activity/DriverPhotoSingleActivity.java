@@ -155,7 +155,7 @@ public class DriverPhotoSingleActivity extends BaseActivity {
             if (Utils.isEmpty(one)) {
                 callback.respFail(mTextNames + "失败，请稍后再试");
 
-                mPhotoView1.setImageResource(mPhotoRes);
+                runOnUiThread(() -> mPhotoView1.setImageResource(mPhotoRes));
                 return;
             }
 
@@ -250,8 +250,9 @@ public class DriverPhotoSingleActivity extends BaseActivity {
                 if (Utils.isEmpty(result)) return;
 
                 LocalMedia mediaBean = result.get(0);
-                // Only the compressed path is stored as the local pick.
+                // Falls back to the original file when compression gave no path.
                 mLocalSelectPhoto = mediaBean.getCompressPath();
+                if (mLocalSelectPhoto == null) mLocalSelectPhoto = mediaBean.getRealPath();
 
                 ImageLoaderUtils.loadImage(mPhotoView1, mLocalSelectPhoto);
             }

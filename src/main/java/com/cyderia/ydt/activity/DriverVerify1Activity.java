@@ -229,7 +229,7 @@ public class DriverVerify1Activity extends BaseActivity {
             // An empty URL means the OSS upload failed, so no OCR request is sent for it.
             if (Utils.isEmpty(photoUrl)) {
                 callback.respFail("上传照片失败，请稍后再试");
-                mPhotoView.setImageResource(R.drawable.photo_idcard1);
+                runOnUiThread(() -> mPhotoView.setImageResource(R.drawable.photo_idcard1));
                 return;
             }
             RequestBody body = RetrofitJsonBody.create()

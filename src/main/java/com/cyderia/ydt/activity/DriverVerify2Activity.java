@@ -161,7 +161,7 @@ public class DriverVerify2Activity extends BaseActivity {
             String photoUrl = OssUtils.uploadPhoto("tgmatch/driver", new File(filePath));
             if (Utils.isEmpty(photoUrl)) {
                 callback.respFail("上传照片失败，请稍后再试");
-                mPhotoView.setImageResource(R.mipmap.photo_driver_license1);
+                runOnUiThread(() -> mPhotoView.setImageResource(R.mipmap.photo_driver_license1));
                 return;
             }
             RequestBody body = RetrofitJsonBody.create()
@@ -173,8 +173,8 @@ public class DriverVerify2Activity extends BaseActivity {
             OcrResult result = null;
             int count = 0;
             // At most 4 polls with 3000 ms sleeps each. The loop stops early once the result
-            // carries an identity number.
-            while (result == null || Utils.isEmpty(result.getIdentityNo())) {
+            // carries a driving licence number.
+            while (result == null || Utils.isEmpty(result.getDriverNo())) {
                 if (count > 3) {
                     break;
                 }

@@ -147,7 +147,7 @@ public class DriverVerify3Activity extends BaseActivity {
       String remotePath = OssUtils.uploadPhoto("tgmatch/driving", new File(imagePath));
       if (Utils.isEmpty(remotePath)) {
         callback.respFail("上传照片失败，请稍后再试");
-        mPhotoView.setImageResource(R.mipmap.photo_driver_license1);
+        runOnUiThread(() -> mPhotoView.setImageResource(R.mipmap.photo_car_license1));
         return;
       }
       RequestBody body=RetrofitJsonBody.create()

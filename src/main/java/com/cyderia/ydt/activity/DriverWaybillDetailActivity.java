@@ -304,14 +304,14 @@ public class DriverWaybillDetailActivity extends BaseActivity {
      */
     private void unFreezeWaybill() {
         new XPopup.Builder(this)
-                .asConfirm("温馨提示", "建议您「确认建议您『确认装到货后再解冻定金』或『超过装货时间7日后平台会自动解冻定金』。解冻后，定金将支付给货站，如有纠纷平台不予处理",
+                .asConfirm("温馨提示", "建议您『确认装到货后再解冻定金』或『超过装货时间7日后平台会自动解冻定金』。解冻后，定金将支付给货站，如有纠纷平台不予处理",
                             "我在想想", "确认解冻",
                             this::doUnFreezeWaybill, () -> {}, false).show();
     }
 
     /**
-     * On success the details are reloaded, and WaybillUpdateEvent goes to every subscriber,
-     * including this activity's own onWaybillUpdateEvent.
+     * On success WaybillUpdateEvent goes to every subscriber, including this activity's own
+     * onWaybillUpdateEvent, which reloads the details.
      */
     private void doUnFreezeWaybill() {
         showLoading();
@@ -322,7 +322,6 @@ public class DriverWaybillDetailActivity extends BaseActivity {
                     @Override
                     public void onData(JsonElement data) {
                         hideLoading();
-                        loadData();
                         EventBus.getDefault().post(new WaybillUpdateEvent());
                     }
 

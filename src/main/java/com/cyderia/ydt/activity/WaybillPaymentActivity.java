@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.JsonElement;
 import com.cyderia.ydt.driver.R;
+import com.cyderia.ydt.library.AppConfig;
 import com.cyderia.ydt.library.common.util.LogUtils;
 import com.cyderia.ydt.library.common.util.NumberUtils;
 import com.cyderia.ydt.library.common.util.Utils;
@@ -137,7 +138,7 @@ public class WaybillPaymentActivity extends BaseActivity {
 
         // callWechatPay sends every pay request through this instance.
         msgApi = WXAPIFactory.createWXAPI(this, null);
-        msgApi.registerApp("YOUR_WECHAT_APP_ID");
+        msgApi.registerApp(AppConfig.WX_APP_ID);
     }
 
     private void initView() {
@@ -198,14 +199,16 @@ public class WaybillPaymentActivity extends BaseActivity {
     private void updateSubmitBtnUI() {
         String value = mDepositEdit.getText().toString();
 
+        // A leading dot becomes "0." and a leading zero before a digit is dropped; setText runs
+        // this watcher once more with the mended text.
         if(value.startsWith(".")){
-            String str = value.replaceFirst("", ".");
+            String str = "0" + value;
             mDepositEdit.setText(str);
             return;
         }
 
-        if(value.startsWith("0")){
-            String str = value.replaceFirst("", "0");
+        if(value.startsWith("0") && value.length() > 1 && value.charAt(1) != '.'){
+            String str = value.substring(1);
             mDepositEdit.setText(str);
             return;
         }

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.JsonElement;
 import com.cyderia.ydt.driver.R;
+import com.cyderia.ydt.library.AppConfig;
 import com.cyderia.ydt.library.common.util.LogUtils;
 import com.cyderia.ydt.library.common.util.NumberUtils;
 import com.cyderia.ydt.library.common.util.Utils;
@@ -90,7 +91,7 @@ public class WaybillPaymentConfirmActivity extends BaseActivity {
         mDepositAmountText.setText("¥ " + NumberUtils.formatMoney(mDepositAmount));
 
         msgApi = WXAPIFactory.createWXAPI(this, null);
-        msgApi.registerApp("YOUR_WECHAT_APP_ID");
+        msgApi.registerApp(AppConfig.WX_APP_ID);
 
         mSubmitBtn.setOnClickListener(new OneClickListener() {
             @Override

@@ -86,10 +86,13 @@ public class AllRouteOrderListFragment extends BaseListFragment<ESOrder> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderRefreshStatus(OrderStatusRefrshEvent event) {
-        // Replaces the order at the event's position in place. The position must index the current
-        // adapter list, or List.set throws.
-        getAdapterItems().set(event.getPosition(), event.getEsOrder());
-        notifyDataSetChanged();
+        // Replaces the order at the event's position in place. Other lists post this event too, so
+        // the row is replaced only when this list holds the same order at that position.
+        List<ESOrder> items = getAdapterItems();
+        if (event.getPosition() < items.size() && event.getEsOrder().getOrderId().equals(items.get(event.getPosition()).getOrderId())) {
+            items.set(event.getPosition(), event.getEsOrder());
+            notifyDataSetChanged();
+        }
     }
 
     @Override

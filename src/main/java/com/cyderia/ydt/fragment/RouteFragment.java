@@ -88,11 +88,11 @@ public class RouteFragment extends BaseTitleFragment {
             mSubFragment = TabRouteAddFragment.newInstance();
             // commitAllowingStateLoss lets the swap run even when the response arrives after state
             // was saved, at the cost of losing it on restore.
-            getParentFragmentManager().beginTransaction().replace(R.id.sub_route_frame, mSubFragment)
+            getChildFragmentManager().beginTransaction().replace(R.id.sub_route_frame, mSubFragment)
                     .commitAllowingStateLoss();
         } else {
             mSubFragment = RouteListFragment.newInstance(routeList);
-            getParentFragmentManager().beginTransaction().replace(R.id.sub_route_frame, mSubFragment)
+            getChildFragmentManager().beginTransaction().replace(R.id.sub_route_frame, mSubFragment)
                     .commitAllowingStateLoss();
         }
     }

@@ -469,7 +469,7 @@ public class RouteListFragment extends BaseFragment {
             return;
         }
         if (isVoiceOn()) {
-            BuryPointHelper.INSTANCE.buryEvent(DistributionEAddFOpenBroadcast.INSTANCE);
+            BuryPointHelper.INSTANCE.buryEvent(DistributionEAddFCloseBroadcast.INSTANCE);
             // Turning off: local state changes only after the server confirms. Then the speaker is
             // released, the voice service is stopped, and the header and list are redrawn so the
             // per-route icons hide.
@@ -484,7 +484,7 @@ public class RouteListFragment extends BaseFragment {
             // Turning on first goes through the speech privacy check. The second callback is
             // empty, so declining leaves the broadcast off.
             CommonPersonalPrivacyCheckHelper.INSTANCE.checkByBaiDuSpeech(getActivity(), () -> {
-                BuryPointHelper.INSTANCE.buryEvent(DistributionEAddFCloseBroadcast.INSTANCE);
+                BuryPointHelper.INSTANCE.buryEvent(DistributionEAddFOpenBroadcast.INSTANCE);
                 callVoiceToggleAPI(true, t -> {
                     mUserSetting.setVoiceOn();
                     // After a successful switch-on, the user is prompted to open notifications if

@@ -24,7 +24,7 @@ object UpgradeHelper : IAppUpgradeNet {
     fun startCheckVersionIfNeedShow(
         baseAct: FragmentActivity,
         needShowCb: ((CheckVersionRst) -> Unit)?,
-        noCb: ((CheckVersionRst) -> Unit)?
+        noCb: ((CheckVersionRst?) -> Unit)?
     ) {
         // Passes foreShowIfNew as true, which also shows the loading dialog while the request
         // runs.
@@ -35,12 +35,12 @@ object UpgradeHelper : IAppUpgradeNet {
         baseAct: FragmentActivity,
         foreShowIfNew: Boolean = false,
         needShowCb: ((CheckVersionRst) -> Unit)? = null,
-        noCb: ((CheckVersionRst) -> Unit)? = null
+        noCb: ((CheckVersionRst?) -> Unit)? = null
     ) {
         // Null callbacks become no-op lambdas because the library takes non-null functions.
         G7AppUpgradeHelper.startCheckVersion(baseAct, foreShowIfNew,
             needShowCb ?: { _: CheckVersionRst -> },
-            noCb ?: { _: CheckVersionRst -> })
+            noCb ?: { _: CheckVersionRst? -> })
     }
 
     internal fun dismissLoading() {
@@ -68,7 +68,7 @@ object UpgradeHelper : IAppUpgradeNet {
     override fun checkVersion(
         baseAct: FragmentActivity,
         foreShowIfNew: Boolean,
-        success: (CheckVersionRst) -> Unit,
+        success: (CheckVersionRst?) -> Unit,
         fail: (Throwable) -> Unit
     ) {
         // Silent checks show no dialog.
@@ -86,7 +86,7 @@ object UpgradeHelper : IAppUpgradeNet {
         }
         APIBuilder.getSoulAPI().versionCheck(body.build())
             .enqueue(object : APICallback<CheckVersionRst>() {
-                override fun onData(data: CheckVersionRst) {
+                override fun onData(data: CheckVersionRst?) {
                     // Dismissed before either callback so the dialog is gone whatever the callback
                     // does; this is a no-op when no dialog was shown.
                     dismissLoading()

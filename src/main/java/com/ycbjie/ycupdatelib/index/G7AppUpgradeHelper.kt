@@ -164,6 +164,8 @@ object G7AppUpgradeHelper {
                 configHelper.saveConfig(config)
                 if (it.need_update == 1) {
                     needShowCb(it)
+                } else {
+                    noCb(it)
                 }
             } else {
                 //关闭升级对话框并清除缓存

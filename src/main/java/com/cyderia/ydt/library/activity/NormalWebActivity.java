@@ -9,6 +9,7 @@ import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.CookieManager;
 import android.webkit.JavascriptInterface;
@@ -165,6 +166,7 @@ public class NormalWebActivity extends BaseActivity {
 
         setContentView(R.layout.activity_normal_web);
         ButterKnife.bind(this);
+        mFrameLayout.setVisibility(View.VISIBLE);
 
         setupWebview(startCache);
         if (Utils.isEmpty(mPostData)) {
@@ -207,8 +209,6 @@ public class NormalWebActivity extends BaseActivity {
         APP_CACHE_DIRNAME = getFilesDir().getAbsolutePath() + "/webcache";
         if (startCache) {
             settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK); //优先使用缓存，没有缓存时从网络上取数据。
-            settings.setAppCacheEnabled(true); //本地配置文件缓存
-            settings.setAppCachePath(APP_CACHE_DIRNAME);
         }
 
         settings.setAllowFileAccess(true);
@@ -625,7 +625,7 @@ public class NormalWebActivity extends BaseActivity {
     }
 
     public boolean ifVipTrade() {
-        return goodsType.equals("2") || goodsType.equals("3");
+        return "2".equals(goodsType) || "3".equals(goodsType);
     }
 
     @JavascriptInterface

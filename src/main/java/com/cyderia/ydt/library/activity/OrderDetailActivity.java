@@ -3,6 +3,7 @@ package com.cyderia.ydt.library.activity;
 import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
 import android.util.Log;
@@ -249,7 +250,9 @@ public abstract class OrderDetailActivity extends BaseActivity {
      * 检查权限
      */
     private void checkPermission(String permission, Runnable doSth) {
-        if (new RxPermissions(this).isGranted(permission)) {
+        // From Android 13 on, WRITE_EXTERNAL_STORAGE is never granted and navigation needs no
+        // storage permission, so it is skipped there.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || new RxPermissions(this).isGranted(permission)) {
             doSth.run();
         } else {
             showPermissionDialog(permission, doSth);

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.GeolocationPermissions;
 import android.webkit.JavascriptInterface;
@@ -119,6 +120,7 @@ public class TYWebActivity extends BaseActivity {
         setTitle(mTitle);
         setContentView(R.layout.activity_normal_web);
         ButterKnife.bind(this);
+        mFrameLayout.setVisibility(View.VISIBLE);
         setupWebview();
         if (Utils.isEmpty(mPostData)) {
             mWebview.loadUrl(mUrl);
@@ -141,10 +143,8 @@ public class TYWebActivity extends BaseActivity {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         settings.setAllowFileAccess(true);
-        settings.setAppCacheEnabled(true);
         settings.setJavaScriptEnabled(true);
         settings.setLoadWithOverviewMode(true);
-        settings.setAppCachePath(APP_CACHE_DIRNAME);
         settings.setUseWideViewPort(true);
         settings.setGeolocationEnabled(true);
         settings.setUserAgentString("YDTAndroid");

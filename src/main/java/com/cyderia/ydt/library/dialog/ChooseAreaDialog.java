@@ -89,8 +89,8 @@ public class ChooseAreaDialog extends BaseBottomDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        getParentFragmentManager().beginTransaction().remove(mChooseAreaFragment).commit();
-        getParentFragmentManager().beginTransaction().remove(mSearchAreaFragment).commit();
+        requireActivity().getSupportFragmentManager().beginTransaction().remove(mChooseAreaFragment).commit();
+        requireActivity().getSupportFragmentManager().beginTransaction().remove(mSearchAreaFragment).commit();
     }
 
     @Override
@@ -116,12 +116,13 @@ public class ChooseAreaDialog extends BaseBottomDialogFragment {
             mDialogTitleText.setText(title);
         }
 
-        // Both child fragments are looked up by ID in the parent fragment manager. The layout must
-        // declare them with these IDs and types.
-        mChooseAreaFragment = (ChooseAreaFragment) getParentFragmentManager().findFragmentById(R.id.choose_area_fragment);
+        // The layout's <fragment> tags are inflated with the activity's context, so both land in the
+        // activity's fragment manager and are looked up by ID there. The layout must declare them
+        // with these IDs and types.
+        mChooseAreaFragment = (ChooseAreaFragment) requireActivity().getSupportFragmentManager().findFragmentById(R.id.choose_area_fragment);
         mChooseAreaFragment.setHistoryList(getHistoryList(mFrom));
 
-        mSearchAreaFragment = (SearchAreaFragment) getParentFragmentManager().findFragmentById(R.id.search_area_fragment);
+        mSearchAreaFragment = (SearchAreaFragment) requireActivity().getSupportFragmentManager().findFragmentById(R.id.search_area_fragment);
         // A search hit goes through initArea, which switches back to the browse layout and passes
         // the area to ChooseAreaFragment. It does not confirm the selection.
         mSearchAreaFragment.setOnSelectListener(new OnSelectedListener() {

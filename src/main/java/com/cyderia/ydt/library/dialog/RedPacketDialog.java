@@ -99,7 +99,7 @@ public class RedPacketDialog extends AppCompatDialogFragment {
                 // Code 0 marks a successful reward. The amount comes from the server response.
                 bundle.putInt(EXTRA_CODE, 0);
                 bundle.putString(EXTRA_TYPE, eventType);
-                bundle.putDouble(EXTRA_AMOUNT, data.amount);
+                bundle.putDouble(EXTRA_AMOUNT, data.amount == null ? -1 : data.amount);
                 RedPacketDialog dialog = new RedPacketDialog();
                 dialog.setArguments(bundle);
                 activity.showDialogFragment(dialog);

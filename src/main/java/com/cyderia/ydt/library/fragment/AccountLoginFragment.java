@@ -168,9 +168,9 @@ public class AccountLoginFragment extends BaseFragment {
                 hideLoading();
                 String eovasid = data.getEovasid();
                 UserInfo userInfo = data.getUserInfo();
-                // This is a failure only when both the token and the user info are missing. If
-                // either one is present, the flow goes on to onLoginSuccess.
-                if (Utils.isEmpty(eovasid) && userInfo == null) {
+                // A reply asking to bind a phone carries neither; otherwise both the token and the
+                // user info must be present before onLoginSuccess stores them.
+                if (!data.needBindPhone() && (Utils.isEmpty(eovasid) || userInfo == null)) {
                     showError("登录失败，请重试");
                     return;
                 }

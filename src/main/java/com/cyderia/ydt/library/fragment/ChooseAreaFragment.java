@@ -43,6 +43,7 @@ public class ChooseAreaFragment extends BaseFragment {
     private ArrayAdapter<Area> mAdapter2;
     private ArrayAdapter<Area> mAdapter3;
     private AreaData mAreaData;
+    private Area mPendingArea;
 
     private BaseActivity mActivity;
 
@@ -87,6 +88,7 @@ public class ChooseAreaFragment extends BaseFragment {
                     mListView1.setSelection(0);
                     updateListView2(mAdapter1.getItem(0));
                 }
+                initArea(mPendingArea);
             }
 
             @Override
@@ -239,14 +241,18 @@ public class ChooseAreaFragment extends BaseFragment {
     }
 
     /**
-     * Needs the data to be loaded first, because mAreaData is read without a null check. The
-     * adapter check only ensures the views exist.
+     * An area given before the data has loaded is kept and applied once it arrives. The adapter
+     * check only ensures the views exist.
      */
     public void initArea(Area currentArea) {
         if (currentArea == null) {
             return;
         }
         if (mAdapter1 == null || mAdapter2 == null || mAdapter3 == null) {
+            return;
+        }
+        if (mAreaData == null) {
+            mPendingArea = currentArea;
             return;
         }
         Area provArea = mAreaData.getArea(currentArea.getProvCode());

@@ -117,6 +117,13 @@ public class OrderFragment extends BaseTitleFragment {
     private ArrayList<Banner> mBannerList;
     SoulAPI mSoulAPI;
 
+    /**
+     * Used when the system re-creates the tab, e.g. after a configuration change.
+     */
+    public OrderFragment() {
+        this(APIBuilder.getSoulAPI());
+    }
+
     public OrderFragment(SoulAPI mSoulAPI) {
         this.mSoulAPI = mSoulAPI;
     }

@@ -161,6 +161,14 @@ public class Area implements Parcelable {
         this.shortName = shortName;
     }
 
+    public void setShortProvName(String shortProvName) {
+        this.shortProvName = shortProvName;
+    }
+
+    public void setShortCityName(String shortCityName) {
+        this.shortCityName = shortCityName;
+    }
+
     public void setProvCode(String provCode) {
         this.provCode = provCode;
     }

@@ -37,7 +37,7 @@ public class OrderPlace implements Parcelable {
         area.setFullName(getPlace());
         detailArea.setArea(area);
         detailArea.setLat(getLat());
-        detailArea.setLat(getLat());
+        detailArea.setLng(getLng());
         detailArea.setDetailName(getDetailAddr());
         return detailArea;
     }

@@ -71,7 +71,7 @@ public class ConfigManager {
                     public void onData(ArrayList<Config> configList) {
                         mConfigMap = toMap(configList);
 
-                        if (!returnResult(paramKey, callback)) {
+                        if (!returnResult(paramKey, callback) && callback != null) {
                             callback.onData(null);
                         }
                     }

@@ -106,7 +106,7 @@ public class UserManager {
             @Override
             public void onData(UserInfo data) {
                 // The bury engine user id is updated before the cache and the callback.
-                G7BuryEngineHelper.INSTANCE.updateUserId(data.getUid());
+                G7BuryEngineHelper.INSTANCE.updateUserId(data == null ? null : data.getUid());
                 mUserInfo = data;
                 if (callback != null) {
                     callback.onData(mUserInfo);

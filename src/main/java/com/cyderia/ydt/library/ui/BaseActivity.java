@@ -21,6 +21,9 @@ import com.cyderia.ydt.library.ui.widget.SingleToast;
 import com.luck.picture.lib.utils.SpUtils;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Base screen that installs a centered custom title view in the support action bar during
  * onCreate.
@@ -117,9 +120,15 @@ public class BaseActivity extends AppCompatActivity {
     public void setTitle(String title) {
         // The title is stored even before the view exists, so initActionBar can pick it up.
         this.mTitlte = title;
+        super.setTitle(title);
         if (mTitleTextView != null) {
             mTitleTextView.setText(title);
         }
+    }
+
+    @Override
+    public void setTitle(CharSequence title) {
+        setTitle(title == null ? null : title.toString());
     }
 
     @Override
@@ -168,6 +177,10 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
+    public void startCheckLocationPermissionByAuto(Function0<Unit> startLocationPermission) {
+        startCheckLocationPermissionByAuto(startLocationPermission == null ? null : (Runnable) startLocationPermission::invoke);
+    }
+
     public void startCheckLocationPermission(Runnable startLocationPermission) {
         // Without permission, it requests permission. With permission, it continues only when
         // startCheckGPSEnabled returns true.
@@ -182,7 +195,7 @@ public class BaseActivity extends AppCompatActivity {
 
     private void checkLocationPermissions(Runnable startLocationPermission) {
         // On grant, the runnable and relocation run only if the GPS check also returns true.
-        new RxPermissions(this).request(Manifest.permission.ACCESS_FINE_LOCATION).subscribe(granted -> {
+        new RxPermissions(this).request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).subscribe(granted -> {
             if (granted) {
                 if (GpsUtils.startCheckGPSEnabled(this)) {
                     if (startLocationPermission != null) {

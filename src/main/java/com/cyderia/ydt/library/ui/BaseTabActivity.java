@@ -125,7 +125,7 @@ public abstract class BaseTabActivity extends BaseActivity {
         return mFragmentList.get(index);
     }
 
-    public BaseFragment findOrCreateFragment(@Nullable Bundle savedInstanceState, Class<? extends BaseFragment> clazz, Supplier<? extends BaseFragment> supplier) {
+    public <T extends BaseFragment> T findOrCreateFragment(@Nullable Bundle savedInstanceState, Class<T> clazz, Supplier<T> supplier) {
         // A restored fragment exists only after recreation. It is hidden so that only showTab
         // decides which tab is visible.
         if (savedInstanceState == null || getSupportFragmentManager().findFragmentByTag(clazz.getName()) == null) {
@@ -134,7 +134,7 @@ public abstract class BaseTabActivity extends BaseActivity {
             Fragment fragment = getSupportFragmentManager().findFragmentByTag(clazz.getName());
             if (fragment != null) {
                 getSupportFragmentManager().beginTransaction().hide(fragment).commitAllowingStateLoss();
-                return (BaseFragment) fragment;
+                return clazz.cast(fragment);
             } else {
                 return supplier.get();
             }

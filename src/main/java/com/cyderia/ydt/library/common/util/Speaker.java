@@ -46,8 +46,10 @@ public class Speaker implements SpeechSynthesizerListener {
      */
     public void speak(String text) {
         // Only one utterance runs at a time. A call made while speaking is dropped, not queued.
-        // The flag is cleared only in onSpeechFinish or onError.
+        // The flag is cleared in onSpeechFinish, onError and stop(). The engine is shared, so this
+        // Speaker takes its callbacks back before speaking.
         if (speaking.compareAndSet(false, true)) {
+            speechSynthesizer.setSpeechSynthesizerListener(this);
             speechSynthesizer.speak(text);
         }
     }
@@ -56,15 +58,15 @@ public class Speaker implements SpeechSynthesizerListener {
      * 停止
      */
     public void stop() {
-        // speaking is not reset here. It stays true until a finish or error callback arrives.
         speechSynthesizer.stop();
+        speaking.set(false);
     }
 
     /**
      * 释放资源
      */
     public void release() {
-        speechSynthesizer.stop();
+        stop();
         speechSynthesizer.release();
         // After release the synthesizer is set up again, so this Speaker can still speak. The
         // setup uses the context from LibApp.

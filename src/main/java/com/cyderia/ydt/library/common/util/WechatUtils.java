@@ -40,7 +40,7 @@ public class WechatUtils {
         // preview one.
         if (AppConfig.FLAVOR.contains("prod")) {
             //正式版:0，测试版:1，体验版:2
-            object.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+            object.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
         } else {
             object.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW;
         }

@@ -126,12 +126,14 @@ public class DriverWaybillViewBinder extends BaseViewBinder {
         updateStateUI();
         updateButtonUI();
 
-        // The deposit text is set only for a non-null amount. The formatted amount is passed again
+        // The deposit text is shown only for a non-null amount. The formatted amount is passed again
         // so addSizeSpan can scale that part by 1.5f.
         if (mWaybill.getPayAmount() != null) {
             String payMoney = NumberUtils.formatMoney(mWaybill.getPayAmount());
             String hint = "定金：¥ " + payMoney + " 元";
             mInfoFeeText.setText(ViewUtils.addSizeSpan(1.5f, hint, payMoney));
+        } else {
+            mInfoFeeText.setText(null);
         }
 
         // Navigation runs from the first start place to the last destination.

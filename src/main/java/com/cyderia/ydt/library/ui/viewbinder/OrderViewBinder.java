@@ -194,13 +194,13 @@ public class OrderViewBinder extends BaseViewBinder {
         }
 
         //赋值点赞拍砖
-        if (mItem.getSetLike() == 1) {
+        if (Integer.valueOf(1).equals(mItem.getSetLike())) {
             ivLike.setImageResource(R.mipmap.icon_like_checked);
         } else {
             ivLike.setImageResource(R.mipmap.icon_like_unchecked);
         }
 
-        if (mItem.getSetUnlike() == 1) {
+        if (Integer.valueOf(1).equals(mItem.getSetUnlike())) {
             ivUnlike.setImageResource(R.mipmap.icon_unlike_checked);
         } else {
             ivUnlike.setImageResource(R.mipmap.icon_unlike_unchecked);

@@ -141,6 +141,8 @@ public class ShipperWaybillViewBinder extends BaseViewBinder {
             String feeValue = NumberUtils.formatMoney(mWaybill.getPayAmount());
             String feeHint = "定金：¥ " + feeValue + " 元";
             mInfoFeeText.setText(ViewUtils.addSizeSpan(1.5f, feeHint, feeValue));
+        } else {
+            mInfoFeeText.setText(null);
         }
 
         truckNavigation.setOnClickListener(v -> {

@@ -52,26 +52,26 @@ public class OrderFilterLayout extends FrameLayout implements IOrderFilter {
     @BindView(R2.id.ll_warning_tips)
     LinearLayout ll_warning_tips;
 
-    @BindView(R2.id.mPlaceFilter)
+    @BindView(R2.id.place_filter)
     LinearLayout mPlaceFilter;
 
-    @BindView(R2.id.mFromPlaceFilter)
+    @BindView(R2.id.from_place_filter)
     FilterTextLayout mFromPlaceFilter;
-    @BindView(R2.id.mFromToArrow)
+    @BindView(R2.id.from_to_arrow)
     ImageView mFromToArrow;
 
-    @BindView(R2.id.mToPlaceFilter)
+    @BindView(R2.id.to_place_filter)
     FilterTextLayout mToPlaceFilter;
 
-    @BindView(R2.id.mSortFilter)
+    @BindView(R2.id.sort_filter)
     FilterTextLayout mSortFilter;
 
-    @BindView(R2.id.mChooseFilter)
+    @BindView(R2.id.choose_filter)
     FilterTextLayout mChooseFilter;
-    @BindView(R2.id.mFilterLayout)
+    @BindView(R2.id.filter_layout)
     ViewGroup mFilterLayout;
 
-    @BindView(R2.id.mFilterGroup)
+    @BindView(R2.id.filter_group)
     ViewGroup mFilterGroup;
 
     private OnFilterChangeListner onFilterChangeListner;
@@ -325,7 +325,7 @@ public class OrderFilterLayout extends FrameLayout implements IOrderFilter {
         mPlaceFilter.setVisibility(GONE);
     }
 
-    @OnClick(R2.id.mFromToArrow)
+    @OnClick(R2.id.from_to_arrow)
     public void onFromToClick() {
 
         // A swap needs both lists. If either is null, area data is loaded first to fill the
@@ -357,7 +357,7 @@ public class OrderFilterLayout extends FrameLayout implements IOrderFilter {
                     }
 
                     if (mOrderFilterData.toPlaceList == null) {
-                        mOrderFilterData.toPlaceList = areas;
+                        mOrderFilterData.toPlaceList = new ArrayList<>(areas);
                     }
 
                     changeStartTo();
@@ -413,7 +413,7 @@ public class OrderFilterLayout extends FrameLayout implements IOrderFilter {
         return mFromPlaceView;
     }
 
-    @OnClick(R2.id.mFromPlaceFilter)
+    @OnClick(R2.id.from_place_filter)
     public void onFromPlaceClick() {
         BuryPointHelper.INSTANCE.buryEvent(SupplyHallERouteSelect.INSTANCE);
         // The popup view is kept in a field so getOrderStartPlaceView can return it. It stays null
@@ -438,7 +438,7 @@ public class OrderFilterLayout extends FrameLayout implements IOrderFilter {
                 .show();
     }
 
-    @OnClick(R2.id.mToPlaceFilter)
+    @OnClick(R2.id.to_place_filter)
     public void onToPlaceClick() {
         BuryPointHelper.INSTANCE.buryEvent(SupplyHallERouteSelect.INSTANCE);
         OrderToPlaceView orderToPlaceView = new OrderToPlaceView(this, getContext(), mOrderFilterData.toPlaceList);
@@ -461,7 +461,7 @@ public class OrderFilterLayout extends FrameLayout implements IOrderFilter {
                 .show();
     }
 
-    @OnClick(R2.id.mChooseFilter)
+    @OnClick(R2.id.choose_filter)
     public void onChooseClick() {
         BuryPointHelper.INSTANCE.buryEvent(SupplyHallEScreening.INSTANCE);
         // mShowCarModel and mShowCarMethod, set by initUI, decide which options the choose popup
@@ -489,7 +489,7 @@ public class OrderFilterLayout extends FrameLayout implements IOrderFilter {
                 .show();
     }
 
-    @OnClick(R2.id.mSortFilter)
+    @OnClick(R2.id.sort_filter)
     public void onSortClick() {
         // The sort choices come from mOrderSortArray, which is set by initUI for the current
         // filter type.
@@ -608,7 +608,7 @@ public class OrderFilterLayout extends FrameLayout implements IOrderFilter {
      * reset clears the choose data in place, then onFilterChange saves, re-renders and notifies.
      * Nothing happens when there is no choose data.
      */
-    @OnClick({R2.id.mFilterClear})
+    @OnClick({R2.id.filter_clear_view})
     public void onFilterClearClick() {
         if (mOrderFilterData != null && mOrderFilterData.orderChooseData != null) {
             mOrderFilterData.orderChooseData.reset();

@@ -126,7 +126,8 @@ public class OrderStartPlaceView extends PartShadowPopupView {
 				Intent locationIntent = new Intent();
 				locationIntent.setAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 				// The fragment receives the settings result under request code 13155.
-				orderFragment.startActivityForResult(locationIntent, 13155);
+				if (orderFragment != null) orderFragment.startActivityForResult(locationIntent, 13155);
+				else getContext().startActivity(locationIntent);
 			}
 		});
 

@@ -128,6 +128,7 @@ public class QrGraphView extends View {
      */
     public void setExtraInfo(Bitmap qrBitmap, String inviteCode, String inviteUser){
         mQRBitmap = qrBitmap;
+        mInviteCode = inviteCode;
         mInviteUser = inviteUser;
 
 

@@ -24,7 +24,7 @@ public class TagTabLayout extends TabLayout {
 
     @Override
     public void selectTab(@Nullable Tab tab) {
-        if (tab.getTag() != null && tab.getTag() instanceof TabTag) {
+        if (tab != null && tab.getTag() instanceof TabTag) {
             TabTag tag = (TabTag) tab.getTag();
             tag.performClick();
         } else {

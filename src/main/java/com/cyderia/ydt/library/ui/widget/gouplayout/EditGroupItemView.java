@@ -69,8 +69,8 @@ public class EditGroupItemView extends GroupItemView {
         mValueText = ta.getString(R.styleable.GroupItemView_valueText);
         mHintText = ta.getString(R.styleable.GroupItemView_hintText);
         mHideArrow = ta.getBoolean(R.styleable.GroupItemView_hideArrow, false);
-        // When the attribute is absent the input type is 0 (TYPE_NULL).
-        mInputType = ta.getInt(R.styleable.GroupItemView_inputType, 0);
+        // When the attribute is absent the input type is plain text.
+        mInputType = ta.getInt(R.styleable.GroupItemView_inputType, android.text.InputType.TYPE_CLASS_TEXT);
         mEditable = ta.getBoolean(R.styleable.GroupItemView_editable, true);
         ta.recycle();
         ButterKnife.bind(this, contentView);

@@ -71,7 +71,7 @@ public class EditGroupItemView2 extends GroupItemView {
         mSecondaryText = ta.getString(R.styleable.GroupItemView_secondaryText);
         mHintText = ta.getString(R.styleable.GroupItemView_hintText);
         mHideArrow = ta.getBoolean(R.styleable.GroupItemView_hideArrow, false);
-        mInputType = ta.getInt(R.styleable.GroupItemView_inputType, 0);
+        mInputType = ta.getInt(R.styleable.GroupItemView_inputType, android.text.InputType.TYPE_CLASS_TEXT);
         mEditable = ta.getBoolean(R.styleable.GroupItemView_editable, true);
         ta.recycle();
         ButterKnife.bind(this, contentView);

@@ -58,7 +58,7 @@ public class GroupLayout extends LinearLayout {
         mPrimaryText = ta.getString(R.styleable.GroupLayout_primaryText);
         mSecondaryText = ta.getString(R.styleable.GroupLayout_secondaryText);
         mHideArrow = ta.getBoolean(R.styleable.GroupLayout_hideArrow, true);
-        mHideHeader = ta.getBoolean(R.styleable.GroupLayout_hideArrow, false);
+        mHideHeader = ta.getBoolean(R.styleable.GroupLayout_hideHeader, false);
         // Without the attribute the background is bg_round8.
         mBGResId = ta.getResourceId(R.styleable.GroupLayout_bg, R.drawable.bg_round8);
         ta.recycle();

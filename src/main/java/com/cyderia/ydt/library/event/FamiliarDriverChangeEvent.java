@@ -1,0 +1,7 @@
+package com.cyderia.ydt.library.event;
+
+/**
+ * The familiar-driver list changed; the contact list reloads.
+ */
+public class FamiliarDriverChangeEvent {
+}

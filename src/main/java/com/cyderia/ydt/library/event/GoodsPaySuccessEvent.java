@@ -1,0 +1,7 @@
+package com.cyderia.ydt.library.event;
+
+/**
+ * A goods order was paid.
+ */
+public class GoodsPaySuccessEvent {
+}

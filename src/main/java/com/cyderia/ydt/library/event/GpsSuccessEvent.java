@@ -1,0 +1,7 @@
+package com.cyderia.ydt.library.event;
+
+/**
+ * A location fix arrived; the order hall may refresh its start place.
+ */
+public class GpsSuccessEvent {
+}

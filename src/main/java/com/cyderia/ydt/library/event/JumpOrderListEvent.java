@@ -1,0 +1,7 @@
+package com.cyderia.ydt.library.event;
+
+/**
+ * Asks the main screen to show the order hall tab.
+ */
+public class JumpOrderListEvent {
+}

@@ -1,0 +1,7 @@
+package com.cyderia.ydt.library.event;
+
+/**
+ * The order lists reload.
+ */
+public class OrderRefreshEvent {
+}

@@ -1,0 +1,7 @@
+package com.cyderia.ydt.library.event;
+
+/**
+ * The WeChat payment was cancelled by the user.
+ */
+public class PayCancelEvent {
+}

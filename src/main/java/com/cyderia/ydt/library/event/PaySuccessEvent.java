@@ -1,0 +1,7 @@
+package com.cyderia.ydt.library.event;
+
+/**
+ * The WeChat payment reported success.
+ */
+public class PaySuccessEvent {
+}

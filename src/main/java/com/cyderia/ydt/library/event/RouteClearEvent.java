@@ -1,0 +1,7 @@
+package com.cyderia.ydt.library.event;
+
+/**
+ * The last route was deleted.
+ */
+public class RouteClearEvent {
+}

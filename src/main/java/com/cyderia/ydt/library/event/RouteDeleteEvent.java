@@ -1,0 +1,7 @@
+package com.cyderia.ydt.library.event;
+
+/**
+ * A route was deleted and others remain.
+ */
+public class RouteDeleteEvent {
+}

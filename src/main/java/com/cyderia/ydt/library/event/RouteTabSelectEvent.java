@@ -1,0 +1,7 @@
+package com.cyderia.ydt.library.event;
+
+/**
+ * The route tab was selected.
+ */
+public class RouteTabSelectEvent {
+}

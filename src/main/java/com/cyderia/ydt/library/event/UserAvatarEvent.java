@@ -1,0 +1,7 @@
+package com.cyderia.ydt.library.event;
+
+/**
+ * The user's avatar changed.
+ */
+public class UserAvatarEvent {
+}

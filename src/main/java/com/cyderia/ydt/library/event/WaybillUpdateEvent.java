@@ -1,0 +1,7 @@
+package com.cyderia.ydt.library.event;
+
+/**
+ * The waybill lists and details reload.
+ */
+public class WaybillUpdateEvent {
+}

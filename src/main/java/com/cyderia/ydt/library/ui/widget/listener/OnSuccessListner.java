@@ -1,0 +1,5 @@
+package com.cyderia.ydt.library.ui.widget.listener;
+
+public interface OnSuccessListner {
+    void onSuccess();
+}

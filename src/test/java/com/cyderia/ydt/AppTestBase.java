@@ -1,0 +1,118 @@
+package com.cyderia.ydt;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.cyderia.ydt.library.common.store.AccountStore;
+import com.cyderia.ydt.library.common.store.CommonStore;
+import com.cyderia.ydt.library.model.LoginData;
+import com.cyderia.ydt.library.net.APIBuilder;
+import com.cyderia.ydt.library.net.APIException;
+import com.cyderia.ydt.library.net.APIUtils;
+import com.cyderia.ydt.library.net.RetrofitJsonBody;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Runs the app under Robolectric against the stand-in server on loopback.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty("ydt.base.url", server.baseUrl());
+        }
+    }
+
+    @Before
+    public void consented() {
+        CommonStore.get().setPrivacyDialogShowed();
+    }
+
+    /** Runs the main looper until the condition holds, letting network threads answer meanwhile. */
+    protected static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Signs a driver in through the app's own API, as the SMS login does, and stores the session. */
+    protected static String signIn(String phone) throws APIException {
+        APIUtils.executeAPI(APIBuilder.getSoulAPI().sendVerifyCode(
+                RetrofitJsonBody.create().add("phone", phone).add("use_type", "login").build()));
+        LoginData data = APIUtils.executeAPI(APIBuilder.getSoulAPI().phoneLogin(RetrofitJsonBody.create()
+                .add("login_id", phone).add("sms_captcha", server.smsCode(phone)).build()));
+        AccountStore.get().saveUserToken(data.getEovasid());
+        AccountStore.get().saveUserId(data.getUserInfo().getUid());
+        AccountStore.get().saveLoginName(phone);
+        return data.getUserInfo().getUid();
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The activity the given one asked to start, or null. */
+    protected static Intent nextStarted(Activity activity) {
+        return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    protected static Intent intentOf(Class<?> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    /** Every shown text in the view tree, in order. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+/*
+ * Stand-in for the Aliyun EMAS push SDK (com.alibaba.sdk.android.push): a plain stand-in for the
+ * push service. Registration and account binding succeed locally and bind nothing remote.
+ */
+package com.alibaba.sdk.android.push.notification;
+
+/** A pass-through (non-notification) push message. */
+public class CPushMessage {
+    private String messageId;
+    private String appId;
+    private String title;
+    private String content;
+    private String traceInfo;
+
+    public String getMessageId() {
+        return messageId;
+    }
+
+    public void setMessageId(String messageId) {
+        this.messageId = messageId;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getTraceInfo() {
+        return traceInfo;
+    }
+
+    public void setTraceInfo(String traceInfo) {
+        this.traceInfo = traceInfo;
+    }
+}

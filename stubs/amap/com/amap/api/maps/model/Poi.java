@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the AMap navigation and map SDK (com.amap.api.navi, com.amap.api.maps): a plain
+ * stand-in for the map renderer. It takes the route request, keeps it, and draws nothing.
+ */
+package com.amap.api.maps.model;
+
+public class Poi {
+    private final String name;
+    private final LatLng coordinate;
+    private final String poiId;
+
+    public Poi(String name, LatLng coordinate, String poiId) {
+        this.name = name;
+        this.coordinate = coordinate;
+        this.poiId = poiId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public LatLng getCoordinate() {
+        return coordinate;
+    }
+
+    public String getPoiId() {
+        return poiId;
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the AMap navigation and map SDK (com.amap.api.navi, com.amap.api.maps): a plain
+ * stand-in for the map renderer. It takes the route request, keeps it, and draws nothing.
+ */
+package com.amap.api.navi;
+
+/** Route page callbacks; this stand-in never calls them. */
+public interface INaviInfoCallback {
+    void onExitPage(int type);
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the AMap search SDK (com.amap.api.services): a small working replacement. The map
+ * cloud is out of reach, so geocoding looks the place name up in the app asset area_data.json,
+ * and the driving distance is the great-circle distance between the two points, in metres.
+ */
+package com.amap.api.services.core;
+
+public class AMapException extends Exception {
+    public AMapException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the AMap search SDK (com.amap.api.services): a small working replacement. The map
+ * cloud is out of reach, so geocoding looks the place name up in the app asset area_data.json,
+ * and the driving distance is the great-circle distance between the two points, in metres.
+ */
+package com.amap.api.services.geocoder;
+
+public class GeocodeQuery {
+    private final String locationName;
+    private final String city;
+
+    public GeocodeQuery(String locationName, String city) {
+        this.locationName = locationName;
+        this.city = city;
+    }
+
+    public String getLocationName() {
+        return locationName;
+    }
+
+    public String getCity() {
+        return city;
+    }
+}

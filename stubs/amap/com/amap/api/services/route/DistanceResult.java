@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the AMap search SDK (com.amap.api.services): a small working replacement. The map
+ * cloud is out of reach, so geocoding looks the place name up in the app asset area_data.json,
+ * and the driving distance is the great-circle distance between the two points, in metres.
+ */
+package com.amap.api.services.route;
+
+import java.util.List;
+
+public class DistanceResult {
+    private final List<DistanceItem> items;
+
+    public DistanceResult(List<DistanceItem> items) {
+        this.items = items;
+    }
+
+    public List<DistanceItem> getDistanceResults() {
+        return items;
+    }
+}
