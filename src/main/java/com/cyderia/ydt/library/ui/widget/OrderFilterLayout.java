@@ -52,26 +52,26 @@ public class OrderFilterLayout extends FrameLayout implements IOrderFilter {
     @BindView(R2.id.ll_warning_tips)
     LinearLayout ll_warning_tips;
 
-    @BindView(R2.id.place_filter)
+    @BindView(R2.id.mPlaceFilter)
     LinearLayout mPlaceFilter;
 
-    @BindView(R2.id.from_place_filter)
+    @BindView(R2.id.mFromPlaceFilter)
     FilterTextLayout mFromPlaceFilter;
-    @BindView(R2.id.from_to_arrow)
+    @BindView(R2.id.mFromToArrow)
     ImageView mFromToArrow;
 
-    @BindView(R2.id.to_place_filter)
+    @BindView(R2.id.mToPlaceFilter)
     FilterTextLayout mToPlaceFilter;
 
-    @BindView(R2.id.sort_filter)
+    @BindView(R2.id.mSortFilter)
     FilterTextLayout mSortFilter;
 
-    @BindView(R2.id.choose_filter)
+    @BindView(R2.id.mChooseFilter)
     FilterTextLayout mChooseFilter;
-    @BindView(R2.id.filter_layout)
+    @BindView(R2.id.mFilterLayout)
     ViewGroup mFilterLayout;
 
-    @BindView(R2.id.filter_group)
+    @BindView(R2.id.mFilterGroup)
     ViewGroup mFilterGroup;
 
     private OnFilterChangeListner onFilterChangeListner;
@@ -325,7 +325,7 @@ public class OrderFilterLayout extends FrameLayout implements IOrderFilter {
         mPlaceFilter.setVisibility(GONE);
     }
 
-    @OnClick(R2.id.from_to_arrow)
+    @OnClick(R2.id.mFromToArrow)
     public void onFromToClick() {
 
         // A swap needs both lists. If either is null, area data is loaded first to fill the
@@ -413,7 +413,7 @@ public class OrderFilterLayout extends FrameLayout implements IOrderFilter {
         return mFromPlaceView;
     }
 
-    @OnClick(R2.id.from_place_filter)
+    @OnClick(R2.id.mFromPlaceFilter)
     public void onFromPlaceClick() {
         BuryPointHelper.INSTANCE.buryEvent(SupplyHallERouteSelect.INSTANCE);
         // The popup view is kept in a field so getOrderStartPlaceView can return it. It stays null
@@ -438,7 +438,7 @@ public class OrderFilterLayout extends FrameLayout implements IOrderFilter {
                 .show();
     }
 
-    @OnClick(R2.id.to_place_filter)
+    @OnClick(R2.id.mToPlaceFilter)
     public void onToPlaceClick() {
         BuryPointHelper.INSTANCE.buryEvent(SupplyHallERouteSelect.INSTANCE);
         OrderToPlaceView orderToPlaceView = new OrderToPlaceView(this, getContext(), mOrderFilterData.toPlaceList);
@@ -461,7 +461,7 @@ public class OrderFilterLayout extends FrameLayout implements IOrderFilter {
                 .show();
     }
 
-    @OnClick(R2.id.choose_filter)
+    @OnClick(R2.id.mChooseFilter)
     public void onChooseClick() {
         BuryPointHelper.INSTANCE.buryEvent(SupplyHallEScreening.INSTANCE);
         // mShowCarModel and mShowCarMethod, set by initUI, decide which options the choose popup
@@ -489,7 +489,7 @@ public class OrderFilterLayout extends FrameLayout implements IOrderFilter {
                 .show();
     }
 
-    @OnClick(R2.id.sort_filter)
+    @OnClick(R2.id.mSortFilter)
     public void onSortClick() {
         // The sort choices come from mOrderSortArray, which is set by initUI for the current
         // filter type.
@@ -608,7 +608,7 @@ public class OrderFilterLayout extends FrameLayout implements IOrderFilter {
      * reset clears the choose data in place, then onFilterChange saves, re-renders and notifies.
      * Nothing happens when there is no choose data.
      */
-    @OnClick({R2.id.filter_clear_view})
+    @OnClick({R2.id.mFilterClear})
     public void onFilterClearClick() {
         if (mOrderFilterData != null && mOrderFilterData.orderChooseData != null) {
             mOrderFilterData.orderChooseData.reset();
