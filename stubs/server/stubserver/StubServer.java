@@ -309,6 +309,11 @@ public class StubServer {
         return new ArrayList<>(events);
     }
 
+    /** What the app last sent through bindDevice for this push device id, or null. */
+    public synchronized JsonObject device(String deviceId) {
+        return devices.get(deviceId);
+    }
+
     public synchronized byte[] upload(String key) {
         return uploads.get(key);
     }
@@ -492,8 +497,9 @@ public class StubServer {
         // ---- app-wide data
         open("versionCheck", r -> {
             JsonObject v = mLatestVersion.deepCopy();
-            v.addProperty("source_type", "url");
-            v.addProperty("version_md5", "");
+            // the app shows the dialog for "file" (an APK to install) or "link" (a page to open)
+            v.addProperty("source_type", s(v, "source_url").endsWith(".apk") ? "file" : "link");
+            v.addProperty("version_md5", Integer.toHexString((s(v, "version") + s(v, "source_url")).hashCode()));
             v.addProperty("force_update_network", "");
             v.addProperty("need_update", compareVersion(s(v, "version"), r.str("local_version")) > 0 ? 1 : 0);
             return v;

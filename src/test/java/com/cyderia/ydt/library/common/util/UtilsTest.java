@@ -1,0 +1,135 @@
+package com.cyderia.ydt.library.common.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.amap.api.services.core.LatLonPoint;
+import com.baidu.tts.client.SpeechSynthesizer;
+import com.cyderia.ydt.AppTestBase;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+/** Distance through the map stand-in, speech, QR codes and the number and time texts the screens show. */
+public class UtilsTest extends AppTestBase {
+
+    private static Object distance(DistanceCalculator calculator) {
+        List<Object> out = new ArrayList<>();
+        calculator.setOnCalculateListener(new DistanceCalculator.OnCalculateListener() {
+            @Override
+            public void onCompleted(int distance) {
+                out.add(distance);
+            }
+
+            @Override
+            public void onError(String error) {
+                out.add(error);
+            }
+        });
+        calculator.startCalculate();
+        await(() -> !out.isEmpty());
+        return out.get(0);
+    }
+
+    @Test
+    public void distanceBetweenPlacesAndPoints() {
+        Context context = RuntimeEnvironment.getApplication();
+        DistanceCalculator byName = new DistanceCalculator(context);
+        byName.setFromPlace("上海市 浦东新区");
+        byName.setToPlace("北京市 朝阳区");
+        int km = (Integer) distance(byName);
+        assertTrue(String.valueOf(km), km > 1000 && km < 1150);
+        assertEquals(31.221461, byName.getFromPoint().getLatitude(), 1e-6);
+
+        DistanceCalculator fromHere = new DistanceCalculator(context);
+        fromHere.setFromPoint(new LatLonPoint(31.221461, 121.544346));
+        fromHere.setToPlace("上海市浦东新区");
+        assertEquals(0, distance(fromHere));
+
+        DistanceCalculator unknown = new DistanceCalculator(context);
+        unknown.setFromPlace("无此地");
+        unknown.setToPoint(new LatLonPoint(31.2, 121.5));
+        assertEquals("get 无此地 LatLng fail", distance(unknown));
+    }
+
+    @Test
+    public void speakerSpeaksOneTextAtATime() {
+        List<String> before = SpeechSynthesizer.getInstance().getSpokenTexts();
+        Speaker speaker = new Speaker(RuntimeEnvironment.getApplication());
+        int[] finished = new int[1];
+        speaker.setOnSpeakFinishListener(() -> finished[0]++);
+        speaker.speak("您有新的货源");
+        speaker.speak("被丢弃");
+        await(() -> finished[0] == 1);
+        speaker.release();
+        speaker.speak("安全支付提醒");
+        await(() -> finished[0] == 2);
+        List<String> spoken = SpeechSynthesizer.getInstance().getSpokenTexts();
+        assertEquals(Arrays.asList("您有新的货源", "安全支付提醒"), spoken.subList(before.size(), spoken.size()));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void qrCodeEncodesTheInviteLink() throws Exception {
+        String link = "https://h5.example/invite/login.html?invitation=10086";
+        Bitmap mask = ZxingUtils.createQRCode(link, 240, 240, null);
+        assertEquals(240, mask.getWidth());
+        assertEquals(Bitmap.Config.ALPHA_8, mask.getConfig());
+        int pad = 20, size = 240 + 2 * pad;
+        int[] pixels = new int[size * size];
+        Arrays.fill(pixels, 0xFFFFFFFF);
+        for (int y = 0; y < 240; y++) {
+            for (int x = 0; x < 240; x++) {
+                if (Color.alphaOf(mask.getPixel(x, y)) > 128) {
+                    pixels[(y + pad) * size + x + pad] = 0xFF000000;
+                }
+            }
+        }
+        String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(size, size, pixels)))).getText();
+        assertEquals(link, read);
+    }
+
+    /** android.graphics.Color.alpha without the name clash. */
+    private static final class Color {
+        static int alphaOf(int color) {
+            return color >>> 24;
+        }
+    }
+
+    @Test
+    public void numberAndTimeTexts() {
+        assertEquals("3", NumberUtils.format(3.0));
+        assertEquals("2.5", NumberUtils.format(2.5));
+        assertEquals("12.50", NumberUtils.formatMoney(12.5));
+        assertEquals("0.00", NumberUtils.formatMoney(null));
+        assertEquals(7, NumberUtils.parseIntSafe(" 7 ", 0));
+        assertEquals(999, NumberUtils.parseIntSafe("abc", 999));
+        assertEquals(0, NumberUtils.parseDoubleSafe(null), 0);
+        assertEquals("a,b", Utils.join(Arrays.asList("a", null, "", "b"), ","));
+        assertEquals(Arrays.asList("1", "2"), Utils.split("1,,2"));
+        assertEquals("138****5678", Utils.encryptPhone("13812345678"));
+
+        long now = System.currentTimeMillis();
+        assertEquals("0分0秒", TimeUtils.getTimeLeftStr(new Date(now - 5000), 0));
+        assertEquals("1分30秒", TimeUtils.getTimeLeftStr(new Date(now + 89_500), 0));
+        assertEquals("2小时3分", TimeUtils.getTimeLeftStr(null, 7384));
+        assertEquals("1天1小时", TimeUtils.getTimeLeftStr(null, 90061));
+        assertEquals("2026-01-02", TimeUtils.getTime(TimeUtils.SDF_YMD, TimeUtils.parse("2026-01-02 10:00:00", TimeUtils.SDF_ALL)));
+        assertNull(TimeUtils.parse("bad", TimeUtils.SDF_YMD));
+    }
+}
