@@ -292,6 +292,15 @@ public class StubServer {
         mRedPacketPool = amount;
     }
 
+    /** The reward strategies (event types, e.g. "2" share, "7" phone) the user takes part in. */
+    public synchronized void setStrategy(String uid, String... eventTypes) {
+        JsonArray list = new JsonArray();
+        for (String type : eventTypes) {
+            list.add(obj("strategy_id", type, "event_type", type));
+        }
+        userOrFail(uid).add("strategy", list);
+    }
+
     public synchronized void putConfig(String key, String value) {
         config.put(key, value);
     }

@@ -1,0 +1,81 @@
+package com.cyderia.ydt.library;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.cyderia.ydt.AppTestBase;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Small helpers for the library tests: the text of the latest toast, the latest dialog, a shown dialog fragment. */
+public abstract class LibTestBase extends AppTestBase {
+
+    /** The text of the latest toast, custom view or plain. */
+    protected static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        View v = t.getView();
+        return v != null ? String.join("|", texts(v)) : ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    protected static String dialogTexts(Dialog d) {
+        return String.join("|", texts(d.getWindow().getDecorView()));
+    }
+
+    /** The dialog fragment of the given type added to the activity or any of its fragments, or null. */
+    protected static <T extends DialogFragment> T shown(FragmentActivity a, Class<T> type) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        return find(a.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends DialogFragment> T find(androidx.fragment.app.FragmentManager fm, Class<T> type) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** A tap as a user makes it: the looper runs before and after, so debounced clicks are accepted. */
+    protected static void tap(View v) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        v.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    /** The first shown view in the tree whose text is the given one, or null. */
+    protected static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = withText(g.getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+}
