@@ -133,6 +133,7 @@ public class StubServer {
     final Map<String, JsonObject> ocr = new HashMap<>();                // uid -> OcrResult json
     final Map<String, JsonArray> lru = new HashMap<>();                 // uid|type -> LRUData list
     final JsonArray banners = new JsonArray();
+    final JsonArray popups = new JsonArray();
     final Map<String, String> config = new LinkedHashMap<>();
     final List<JsonObject> areas = new ArrayList<>();
     final Map<String, JsonObject> areaByCode = new HashMap<>();
@@ -312,6 +313,11 @@ public class StubServer {
         b.addProperty("img_url", imgUrl);
         b.addProperty("url", url);
         banners.add(b);
+    }
+
+    /** A home popup for one user (PopupComponent's getPopupList), shown once a day per id. */
+    public synchronized void addPopup(String uid, String name, String imgUrl, String url) {
+        popups.add(obj("id", String.valueOf(nextId()), "uid", uid, "name", name, "img_url", imgUrl, "url", url));
     }
 
     public synchronized List<JsonObject> events() {
@@ -526,6 +532,13 @@ public class StubServer {
             return new JsonObject();
         });
         open("getBannerList", r -> banners.deepCopy());
+        open("getPopupList", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement p : popups) {
+                if (s(p.getAsJsonObject(), "uid").equals(r.str("user_id"))) list.add(p.deepCopy());
+            }
+            return list;
+        });
         open("getPremiumNotice", r -> isVip(r.uid) ? null : obj("tips", "开通会员，即可查看全部货主电话"));
         // ---- account
         api("getUserInfo", r -> userInfo(user(r)));

@@ -1,0 +1,108 @@
+package com.cyderia.ydt.library.component;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.cyderia.ydt.activity.DriverActivity;
+import com.cyderia.ydt.library.LibTestBase;
+import com.cyderia.ydt.library.R;
+import com.cyderia.ydt.library.activity.AboutUsActivity;
+import com.cyderia.ydt.library.activity.LoginActivity;
+import com.cyderia.ydt.library.activity.NormalWebActivity;
+import com.cyderia.ydt.library.dialog.BindWechatDialog;
+import com.cyderia.ydt.library.dialog.ImageDialog;
+import com.cyderia.ydt.library.event.UserInfoChangeEvent;
+import com.cyderia.ydt.library.event.WXAuthSuccessEvent;
+import com.cyderia.ydt.library.model.UserInfo;
+import com.cyderia.ydt.library.net.APIBuilder;
+import com.cyderia.ydt.library.net.APIUtils;
+import com.cyderia.ydt.library.net.RetrofitJsonBody;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+
+/** The main screen's components: the bind-WeChat prompt, the home popup; and the one-key login falling back to SMS login. */
+public class ComponentsTest extends LibTestBase {
+
+    public static class UserChanges {
+        UserInfo last;
+
+        @Subscribe
+        public void on(UserInfoChangeEvent e) {
+            last = e.userInfo;
+        }
+    }
+
+    @Test
+    public void bindWechatPromptBindsOnTheAuthResult() throws Exception {
+        signIn("13900000601");
+        DriverActivity a = start(DriverActivity.class, intentOf(DriverActivity.class));
+        await(() -> shown(a, BindWechatDialog.class) != null);
+        BindWechatDialog prompt = shown(a, BindWechatDialog.class);
+        tap(prompt.getDialog().findViewById(R.id.submit_btn));
+        assertEquals("手机未安装微信，无法使用微信进行登录", toast());
+
+        UserChanges changes = new UserChanges();
+        EventBus.getDefault().register(changes);
+        try {
+            EventBus.getDefault().post(new WXAuthSuccessEvent("GD", "code-x"));
+            EventBus.getDefault().post(new WXAuthSuccessEvent("BIND", "code-601"));
+            await(() -> "绑定成功".equals(toast()));
+            await(() -> changes.last != null);
+            assertTrue(changes.last.isBindWechat());
+        } finally {
+            EventBus.getDefault().unregister(changes);
+        }
+        UserInfo user = APIUtils.executeAPI(APIBuilder.getSoulAPI().getUserInfo(RetrofitJsonBody.create().build()));
+        assertTrue(user.isBindWechat());
+    }
+
+    @Test
+    public void homePopupShowsOnceAndOpensItsLink() throws Exception {
+        String uid = signIn("13900000602");
+        server.addPopup(uid, "春运活动", "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==",
+                "https://h5.example/activity");
+        DriverActivity a = start(DriverActivity.class, intentOf(DriverActivity.class));
+        await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ImageDialog && d.isShowing()));
+        Dialog popup = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ImageDialog).findFirst().get();
+        tap(popup.findViewById(R.id.image_view));
+        assertTrue(!popup.isShowing());
+        Intent web = null;
+        for (Intent i = nextStarted(a); i != null; i = nextStarted(a)) {
+            if (NormalWebActivity.class.getName().equals(i.getComponent().getClassName())) {
+                web = i;
+            }
+        }
+        assertNotNull(web);
+        await(() -> server.events().stream().anyMatch(e -> e.has("event_type") && "27".equals(e.get("event_type").getAsString())));
+
+        DriverActivity again = start(DriverActivity.class, intentOf(DriverActivity.class));
+        long shownBefore = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ImageDialog).count();
+        await(() -> true);
+        assertEquals(shownBefore, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ImageDialog).count());
+    }
+
+    @Test
+    public void oneKeyLoginWithoutNumberFallsBackToSmsLogin() {
+        ActivityController<AboutUsActivity> c = Robolectric.buildActivity(AboutUsActivity.class, intentOf(AboutUsActivity.class));
+        AboutUsActivity host = c.get();
+        host.getLifecycle().addObserver(new OneKeyLoginComponent(host));
+        c.setup();
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        Intent next = nextStarted(host);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(host.isFinishing());
+    }
+}
