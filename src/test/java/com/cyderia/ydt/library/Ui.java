@@ -1,0 +1,82 @@
+package com.cyderia.ydt.library;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Small lookups the library's screen tests share. */
+public final class Ui {
+    private Ui() {
+    }
+
+    /** Text of the latest SingleToast (it shows a custom view). */
+    public static String toast() {
+        if (ShadowToast.getLatestToast() == null || ShadowToast.getLatestToast().getView() == null) {
+            return null;
+        }
+        TextView talks = ShadowToast.getLatestToast().getView().findViewById(R.id.talks);
+        return talks.getText().toString();
+    }
+
+    /** Idles the main looper until the view's text passes the check; fails with the text shown. */
+    public static String awaitText(View root, int id, java.util.function.Predicate<String> check) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            String shown = text(root, id);
+            if (check.test(shown)) {
+                return shown;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("text shown: " + shown);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    /** Lets earlier clicks settle (ButterKnife's debounce re-enables on the main looper; OneClickListener waits 1 s), then clicks. */
+    public static void click(View root, int id) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        View view = root.findViewById(id);
+        try {
+            View.OnClickListener listener = org.robolectric.Shadows.shadowOf(view).getOnClickListener();
+            if (listener instanceof com.cyderia.ydt.library.ui.widget.listener.OneClickListener) {
+                java.lang.reflect.Field last = com.cyderia.ydt.library.ui.widget.listener.OneClickListener.class
+                        .getDeclaredField("lastClickTime");
+                last.setAccessible(true);
+                last.setLong(listener, 0L);
+            }
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                    .getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+    }
+
+    /** Clicks the confirm button of the latest XPopup confirm dialog. */
+    public static void confirm() {
+        click(dialog().getWindow().getDecorView(), R.id.xpopup_tv_confirm);
+    }
+}

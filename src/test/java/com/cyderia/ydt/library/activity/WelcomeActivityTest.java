@@ -1,0 +1,50 @@
+package com.cyderia.ydt.library.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import com.cyderia.ydt.AppTestBase;
+import com.cyderia.ydt.library.R;
+import com.cyderia.ydt.library.Ui;
+import com.cyderia.ydt.library.common.store.CommonStore;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** First start asks for consent; agreeing goes on to login, quitting closes; later starts skip it. */
+public class WelcomeActivityTest extends AppTestBase {
+
+    @Before
+    public void notYetConsented() {
+        CommonStore.get().saveBoolPreference("privacy_dialog_showed", false);
+    }
+
+    @Test
+    public void agreeGoesToLoginAndIsNotAskedAgain() {
+        WelcomeActivity first = start(WelcomeActivity.class, intentOf(WelcomeActivity.class));
+        assertNull(nextStarted(first));
+        Dialog dialog = Ui.dialog();
+        assertTrue(dialog.isShowing());
+        Ui.click(dialog.getWindow().getDecorView(), R.id.submit_btn);
+        assertEquals(LoginActivity.class.getName(), nextStarted(first).getComponent().getClassName());
+        assertTrue(first.isFinishing());
+        assertTrue(CommonStore.get().isPrivacyDialogShowed());
+
+        WelcomeActivity later = start(WelcomeActivity.class, intentOf(WelcomeActivity.class));
+        assertEquals(LoginActivity.class.getName(), nextStarted(later).getComponent().getClassName());
+        assertEquals(dialog, Ui.dialog());
+    }
+
+    @Test
+    public void quitClosesWithoutConsent() {
+        WelcomeActivity welcome = start(WelcomeActivity.class, intentOf(WelcomeActivity.class));
+        Ui.click(Ui.dialog().getWindow().getDecorView(), R.id.quit_btn);
+        assertTrue(welcome.isFinishing());
+        assertNull(nextStarted(welcome));
+        assertFalse(CommonStore.get().isPrivacyDialogShowed());
+    }
+}
