@@ -41,6 +41,37 @@ public final class Ui {
         }
     }
 
+    /** Runs a JS bridge method as the page does, on a thread of its own, then lets the main looper run. */
+    public static <T> T bridge(java.util.concurrent.Callable<T> call) {
+        java.util.concurrent.FutureTask<T> task = new java.util.concurrent.FutureTask<>(call);
+        Thread thread = new Thread(task, "JavaBridge");
+        thread.start();
+        try {
+            T result = task.get(10, java.util.concurrent.TimeUnit.SECONDS);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            return result;
+        } catch (java.util.concurrent.ExecutionException e) {
+            throw new AssertionError(e.getCause());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static void bridge(Runnable call) {
+        bridge(() -> {
+            call.run();
+            return null;
+        });
+    }
+
+    /** The title shown in the screen's custom title bar. */
+    public static String title(android.app.Activity activity) {
+        return ((androidx.appcompat.app.AppCompatActivity) activity).getSupportActionBar().getCustomView()
+                .findViewById(R.id.common_title_text) instanceof TextView
+                ? ((TextView) ((androidx.appcompat.app.AppCompatActivity) activity).getSupportActionBar()
+                .getCustomView().findViewById(R.id.common_title_text)).getText().toString() : null;
+    }
+
     public static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }

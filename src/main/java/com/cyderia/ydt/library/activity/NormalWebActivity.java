@@ -559,7 +559,7 @@ public class NormalWebActivity extends BaseActivity {
         String page = jsRequest.getParam("page");
         int pageNo = NumberUtils.parseIntSafe(page, 1);
 
-        CommonPersonalPrivacyCheckHelper.INSTANCE.checkByTelList(this, () -> {
+        runOnUiThread(() -> CommonPersonalPrivacyCheckHelper.INSTANCE.checkByTelList(this, () -> {
             checkPermissions(
                     Manifest.permission.READ_CONTACTS,
                     () -> aynscGetLocalContacts(jsRequest, pageNo),
@@ -567,7 +567,7 @@ public class NormalWebActivity extends BaseActivity {
             );
         }, () -> {
             callBackFail(100, "获取权限失败", jsRequest);
-        });
+        }));
     }
 
     private void aynscGetLocalContacts(JsRequest jsRequest, int pageNo) {

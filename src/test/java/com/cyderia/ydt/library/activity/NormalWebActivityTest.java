@@ -1,0 +1,181 @@
+package com.cyderia.ydt.library.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.webkit.WebView;
+
+import com.cyderia.ydt.AppTestBase;
+import com.cyderia.ydt.library.R;
+import com.cyderia.ydt.library.Ui;
+import com.cyderia.ydt.library.common.Constants;
+import com.cyderia.ydt.library.common.store.AccountStore;
+import com.cyderia.ydt.library.activity.pay.GoodsOrderDetailActivityV2;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowWebView;
+
+/** The H5 container: opened from "about us", it loads the page and answers the page's bridge calls. */
+public class NormalWebActivityTest extends AppTestBase {
+
+    private org.robolectric.android.controller.ActivityController<NormalWebActivity> controller;
+
+    private NormalWebActivity openUserAgreement() {
+        AboutUsActivity about = start(AboutUsActivity.class, intentOf(AboutUsActivity.class));
+        Ui.click(about.getWindow().getDecorView(), R.id.user_license_view);
+        controller = Robolectric.buildActivity(NormalWebActivity.class, nextStarted(about)).setup();
+        return controller.get();
+    }
+
+    private static ShadowWebView web(NormalWebActivity activity) {
+        return Shadows.shadowOf((WebView) activity.findViewById(R.id.web_view));
+    }
+
+    /** The callback the page last got, as JSON. */
+    private static JsonObject callback(NormalWebActivity activity, String name) {
+        String js = web(activity).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith(name + "("));
+        return JsonParser.parseString(js.substring(name.length() + 1, js.length() - 1)).getAsJsonObject();
+    }
+
+    @Test
+    public void loadsPageAndAnswersBridge() throws Exception {
+        signIn("13922220001");
+        NormalWebActivity activity = openUserAgreement();
+        assertEquals(Constants.getUserAgreement(), web(activity).getLastLoadedUrl());
+        assertEquals("用户协议", Ui.title(activity));
+        assertEquals(activity, web(activity).getJavascriptInterface("app"));
+
+        JsonObject params = JsonParser.parseString(Ui.bridge(activity::getCommonParams)).getAsJsonObject();
+        assertEquals("5", params.get("client").getAsString());
+        assertEquals("android", params.get("ua").getAsString());
+        assertFalse(Ui.bridge(() -> activity.hasPermission("READ_CONTACTS")));
+        Ui.bridge(() -> activity.setAppTitle("我的车辆"));
+        assertEquals("我的车辆", Ui.title(activity));
+
+        Ui.bridge(activity::goBindWX);
+        await(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(BindWXActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+
+        Ui.bridge(activity::logout);
+        assertFalse(AccountStore.get().hasToken());
+        assertEquals(LoginActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void routesSpecialLinks() {
+        NormalWebActivity activity = openUserAgreement();
+        WebView view = activity.findViewById(R.id.web_view);
+        android.webkit.WebViewClient client = web(activity).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(view, "tel://4000000000"));
+        Intent dial = nextStarted(activity);
+        assertEquals(Intent.ACTION_VIEW, dial.getAction());
+        assertEquals("tel:4000000000", dial.getDataString());
+        assertTrue(client.shouldOverrideUrlLoading(view, "https://dl.example/app.apk"));
+        assertEquals("https://dl.example/app.apk", nextStarted(activity).getDataString());
+        assertTrue(client.shouldOverrideUrlLoading(view, "https://h5.example/next"));
+        assertEquals("https://h5.example/next", web(activity).getLastLoadedUrl());
+        assertNull(nextStarted(activity));
+    }
+
+    /** A contacts provider with one contact and one number. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] p, String s, String[] a, String sort) {
+            if (uri.toString().startsWith(ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString())) {
+                MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER});
+                c.addRow(new Object[]{"+86 139-2222-0003"});
+                return c;
+            }
+            MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.Contacts._ID,
+                    ContactsContract.Contacts.DISPLAY_NAME});
+            if (sort.endsWith("offset 0")) {
+                c.addRow(new Object[]{1, "老王"});
+            }
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues v, String s, String[] a) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void localContactsAfterConsentAndPermission() throws Exception {
+        signIn("13922220003");
+        signIn("13922220002");
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        NormalWebActivity activity = openUserAgreement();
+        String request = "{\"callback\":\"onContacts\",\"params\":{\"page\":\"1\"}}";
+
+        Ui.bridge(() -> activity.getLocalContacts(request));
+        Ui.click(Ui.dialog().getWindow().getDecorView(), R.id.xpopup_tv_cancel);
+        JsonObject refused = callback(activity, "onContacts");
+        assertEquals(100, refused.get("code").getAsInt());
+
+        Shadows.shadowOf(activity).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Ui.bridge(() -> activity.getLocalContacts(request));
+        Ui.confirm();
+        await(() -> web(activity).getLastEvaluatedJavascript().contains("\"code\":0"));
+        JsonObject page = callback(activity, "onContacts").getAsJsonObject("result");
+        assertEquals("13922220003", page.getAsJsonArray("list").get(0).getAsJsonObject().get("phone").getAsString());
+        assertTrue(page.get("lastPage").getAsBoolean());
+    }
+
+    @Test
+    public void goodsOrderPayOpensDetailAndReportsBack() {
+        NormalWebActivity activity = openUserAgreement();
+        Ui.bridge(() -> activity.callGoodsOrderDetail(
+                "{\"callback\":\"onPay\",\"params\":{\"orderId\":\"G1\",\"goodsType\":\"1\"}}"));
+        Intent plain = nextStarted(activity);
+        assertEquals(GoodsOrderDetailActivity.class.getName(), plain.getComponent().getClassName());
+        assertEquals("G1", plain.getStringExtra("order_id"));
+        // back from the order page without paying
+        controller.pause().stop().restart().start();
+        JsonObject result = callback(activity, "onPay");
+        assertEquals(102, result.get("code").getAsInt());
+        controller.resume();
+
+        Ui.bridge(() -> activity.callGoodsOrderDetail(
+                "{\"callback\":\"onPay\",\"params\":{\"orderId\":\"G2\",\"goodsType\":\"2\",\"client\":\"5\"}}"));
+        Intent vip = nextStarted(activity);
+        assertEquals(GoodsOrderDetailActivityV2.class.getName(), vip.getComponent().getClassName());
+        assertEquals("5", vip.getStringExtra("client"));
+    }
+}
