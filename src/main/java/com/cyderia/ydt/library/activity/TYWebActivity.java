@@ -309,7 +309,7 @@ public class TYWebActivity extends BaseActivity {
         @JavascriptInterface
         public void startNavigate(String startLat, String startLng, String endLat, String endLng) {
             if (TextUtils.isEmpty(startLat) || TextUtils.isEmpty(startLng) || TextUtils.isEmpty(endLat) || TextUtils.isEmpty(endLng)) {
-                Toast.makeText(activity, "有不正确的数据", Toast.LENGTH_LONG).show();
+                activity.runOnUiThread(() -> Toast.makeText(activity, "有不正确的数据", Toast.LENGTH_LONG).show());
                 return;
             }
             Poi startPoi = new Poi(null, new LatLng(NumberUtils.parseDoubleSafe(startLat), NumberUtils.parseDoubleSafe(startLng)), "");
@@ -339,7 +339,7 @@ public class TYWebActivity extends BaseActivity {
         @JavascriptInterface
         public void requestPayment(String billNo,String fee){
             if (TextUtils.isEmpty(billNo) || TextUtils.isEmpty(fee)){
-                Toast.makeText(activity, "有不正确的数据", Toast.LENGTH_LONG).show();
+                activity.runOnUiThread(() -> Toast.makeText(activity, "有不正确的数据", Toast.LENGTH_LONG).show());
                 return;
             }
             // TODO: 调用支付功能
@@ -353,7 +353,7 @@ public class TYWebActivity extends BaseActivity {
                 }
             });
             builder.setCancelable(false);
-            builder.show();
+            activity.runOnUiThread(builder::show);
         }
 
         public String getKey() {
