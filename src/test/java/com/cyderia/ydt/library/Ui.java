@@ -72,6 +72,45 @@ public final class Ui {
                 .getCustomView().findViewById(R.id.common_title_text)).getText().toString() : null;
     }
 
+    /** A WeChat API that keeps the requests the app hands it (the WeChat app is not installed here). */
+    public static com.tencent.mm.opensdk.openapi.IWXAPI wechat(java.util.List<Object> sent) {
+        return (com.tencent.mm.opensdk.openapi.IWXAPI) java.lang.reflect.Proxy.newProxyInstance(
+                Ui.class.getClassLoader(), new Class<?>[]{com.tencent.mm.opensdk.openapi.IWXAPI.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("sendReq")) {
+                        sent.add(args[0]);
+                    }
+                    Class<?> type = method.getReturnType();
+                    return type == boolean.class ? (Object) true : type == int.class ? (Object) 0 : null;
+                });
+    }
+
+    /** Reports a WeChat payment result the way the SDK does, through the app's pay callback screen. */
+    public static void wechatPays(int errCode) {
+        com.tencent.mm.opensdk.modelpay.PayResp resp = new com.tencent.mm.opensdk.modelpay.PayResp();
+        resp.errCode = errCode;
+        org.robolectric.Robolectric.buildActivity(com.cyderia.ydt.driver.wxapi.WXPayEntryActivity.class)
+                .setup().get().onResp(resp);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    public static void setField(Object target, String name, Object value) {
+        try {
+            java.lang.reflect.Field f = target.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(target, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The goods order's pay status as the server reports it through the app's API (0 unpaid, 2 cancelled). */
+    public static int goodsOrderStatus(String orderId) throws Exception {
+        return com.cyderia.ydt.library.net.APIUtils.executeAPI(com.cyderia.ydt.library.net.APIBuilder.getSoulAPI()
+                .getGoodsOrderDetail(com.cyderia.ydt.library.net.RetrofitJsonBody.create().add("order_id", orderId)
+                        .build())).getPayStatus();
+    }
+
     public static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }
