@@ -1,0 +1,140 @@
+package com.cyderia.ydt;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import java.util.ArrayList;
+import java.util.List;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Helpers shared by the driver-shell tests: fresh accounts, clicks by text, started screens. */
+public abstract class ShellTestBase extends AppTestBase {
+    private static int sPhone = 1000;
+
+    protected static String newPhone() {
+        return "1370000" + (sPhone++);
+    }
+
+    /** A fresh driver, signed in; returns the uid. */
+    protected static String newDriver() throws Exception {
+        return signIn(newPhone());
+    }
+
+    /** A fresh shipper with one open order between the two area codes; returns the order id. */
+    protected static String newOrder(String from, String to) {
+        String shipper = server.createUser(newPhone(), null, "shipper");
+        return server.addOrder(shipper, from, to, "钢材", "普货", "9.6", "厢式");
+    }
+
+    /** The view showing exactly this text, or null. */
+    protected static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = find(g.getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view showing this text (or its nearest clickable parent) and lets the looper run. */
+    protected static void click(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no view shows " + text, v);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        await(() -> true);
+    }
+
+    /** Every list or grid under root, in tree order. */
+    protected static List<AdapterView<?>> lists(View root) {
+        List<AdapterView<?>> out = new ArrayList<>();
+        if (root instanceof AdapterView) {
+            out.add((AdapterView<?>) root);
+        } else if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                out.addAll(lists(g.getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** Clicks the item of this list whose text is this one. */
+    protected static void pickItem(AdapterView<?> list, String text) {
+        for (int i = 0; i < list.getCount(); i++) {
+            Object item = list.getItemAtPosition(i);
+            if (item != null && text.equals(item.toString())) {
+                list.performItemClick(null, i, list.getItemIdAtPosition(i));
+                await(() -> true);
+                return;
+            }
+        }
+        throw new AssertionError("no item " + text);
+    }
+
+    protected static View dialogView() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        return dialog.getWindow().getDecorView();
+    }
+
+    /** The text of the latest toast (the app's toasts carry their own view). */
+    protected static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t != null && t.getView() != null) {
+            List<String> l = texts(t.getView());
+            return l.isEmpty() ? null : l.get(0);
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits until some shown text under root contains this part. */
+    protected static void awaitText(View root, String part) {
+        try {
+            await(() -> texts(root).stream().anyMatch(t -> t.contains(part)));
+        } catch (AssertionError e) {
+            throw new AssertionError("no text with " + part + " in " + texts(root));
+        }
+    }
+
+    /** The next started activity of this class, skipping others; null when none. */
+    protected static Intent started(Class<?> type) {
+        Intent i;
+        while ((i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                return i;
+            }
+        }
+        return null;
+    }
+
+    /** Waits until an activity of this class is started, and returns its intent. */
+    protected static Intent awaitStarted(Class<?> type) {
+        Intent[] found = new Intent[1];
+        await(() -> (found[0] = started(type)) != null);
+        return found[0];
+    }
+}
