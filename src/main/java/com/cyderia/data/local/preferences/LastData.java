@@ -1,0 +1,79 @@
+package com.cyderia.data.local.preferences;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.alibaba.fastjson.JSON;
+import com.cyderia.data.App;
+import com.cyderia.data.module.LocationItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * What the app remembers between runs: the MPC server last used, the recent start and end
+ * regions picked (newest first, at most 4) and the phone number last published with.
+ */
+public class LastData {
+    private static final String NAME = "LastData";
+    private static final String KEY_SERVER = "server";
+    private static final String KEY_FROM = "from";
+    private static final String KEY_TO = "to";
+    private static final String KEY_PUBLISH_MOBILE = "publish_mobile";
+    private static final int MAX_HISTORY = 4;
+
+    private static SharedPreferences preferences() {
+        return App.getAppContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
+    }
+
+    public static String getServer() {
+        return preferences().getString(KEY_SERVER, "");
+    }
+
+    public static void saveServer(String server) {
+        preferences().edit().putString(KEY_SERVER, server).apply();
+    }
+
+    public static List<LocationItem> getFrom() {
+        return getHistory(KEY_FROM);
+    }
+
+    public static List<LocationItem> getTo() {
+        return getHistory(KEY_TO);
+    }
+
+    public static void addFrom(LocationItem item) {
+        addHistory(KEY_FROM, item);
+    }
+
+    public static void addTo(LocationItem item) {
+        addHistory(KEY_TO, item);
+    }
+
+    public static String getPublishMobile() {
+        return preferences().getString(KEY_PUBLISH_MOBILE, "");
+    }
+
+    public static void savePublishMobile(String mobile) {
+        preferences().edit().putString(KEY_PUBLISH_MOBILE, mobile).apply();
+    }
+
+    private static List<LocationItem> getHistory(String key) {
+        String json = preferences().getString(key, null);
+        return json == null ? new ArrayList<LocationItem>() : JSON.parseArray(json, LocationItem.class);
+    }
+
+    private static void addHistory(String key, LocationItem item) {
+        List<LocationItem> history = getHistory(key);
+        for (int i = history.size() - 1; i >= 0; i--) {
+            if (history.get(i).id == item.id) {
+                history.remove(i);
+            }
+        }
+        history.add(0, item);
+        while (history.size() > MAX_HISTORY) {
+            history.remove(history.size() - 1);
+        }
+        preferences().edit().putString(key, JSON.toJSONString(history)).apply();
+    }
+}
