@@ -5,8 +5,8 @@
  *
  * - Regions: a fixed tree matching src/main/assets/area_data.json, ids packed as
  *   province << 16 | city << 8 | county. Sites (agent stations) are the cities.
- * - Network: Init2 must run before Connect (else errcode -2); the calls below need Connect
- *   (else -11) and a device login (else -21).
+ * - Network: Init2 must run before Connect (else errcode -2) and drops any session; the calls
+ *   below need Connect (else -11) and a device login (else -21).
  * - Accounts: the first UsrDevLogin of a user name binds it to the password given; later logins
  *   must repeat that password (-23), an empty name is unknown (-22).
  * - Messages: published messages with id, hash, state (0 open, 1 done, 2 deleted), who viewed
@@ -223,6 +223,8 @@ static void putMsg(Buf *b, const Msg *m) {
 FN(jstring, Init2)(JNIEnv *env, jclass c, jobject act, jstring virt, jint mode) {
     pthread_mutex_lock(&lock);
     inited = 1;
+    connected = 0;
+    current = -1;
     return answer(env, 1, 0, "");
 }
 

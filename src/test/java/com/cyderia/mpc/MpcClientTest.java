@@ -132,4 +132,14 @@ public class MpcClientTest extends AppTestBase {
         assertEquals("广州市", MpcHelper.siteIdToName(MpcHelper.siteNameToId("广东省广州市天河区")));
         assertNotNull(MpcHelper.locIdToName(2883846, 2));
     }
+
+    @Test
+    public void logsInAgainWhenTheClientLostItsSession() {
+        MpcWiring.serveBinds();
+        assertTrue(call(MpcService.login("", "13800000013", "secret", null)).isOk());
+        MpClnt.Init(null, "");   // the client restarts: connection and login are gone
+        MpcResult info = call(MpcService.getUserInfo("13800000013"));
+        assertTrue(info.getResult(), info.isOk());
+        assertEquals("13800000013", info.getStringValue("username"));
+    }
 }
