@@ -7,8 +7,9 @@
  *   province << 16 | city << 8 | county. Sites (agent stations) are the cities.
  * - Network: Init2 must run before Connect (else errcode -2) and drops any session; the calls
  *   below need Connect (else -11) and a device login (else -21).
- * - Accounts: the first UsrDevLogin of a user name binds it to the password given; later logins
- *   must repeat that password (-23), an empty name is unknown (-22).
+ * - Accounts (vehicle owners: usertype 3, not verified, free level): the first UsrDevLogin of a
+ *   user name binds it to the password given; later logins must repeat that password (-23), an
+ *   empty name is unknown (-22).
  * - Messages: published messages with id, hash, state (0 open, 1 done, 2 deleted), who viewed
  *   them and how often they were called; searches filter open messages by region and words.
  */
@@ -200,7 +201,7 @@ static const char *sessionMessage(int code) {
 #define FN(ret, name) JNIEXPORT ret JNICALL Java_com_cyderia_mpc_MpClnt_##name
 
 static void putUser(Buf *b, const User *u) {
-    bput(b, "\"userid\":%d,\"userident\":", u->userid);
+    bput(b, "\"userid\":%d,\"usertype\":3,\"level\":0,\"auth\":0,\"newmsgfreight\":0,\"userident\":", u->userid);
     bstr(b, u->name);
     bput(b, ",\"username\":");
     bstr(b, u->name);

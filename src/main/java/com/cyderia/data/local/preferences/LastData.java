@@ -6,13 +6,15 @@ import android.content.SharedPreferences;
 import com.alibaba.fastjson.JSON;
 import com.cyderia.data.App;
 import com.cyderia.data.module.LocationItem;
+import com.cyderia.mpc.LocationMessage;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * What the app remembers between runs: the MPC server last used, the recent start and end
- * regions picked (newest first, at most 4) and the phone number last published with.
+ * What the app remembers between runs: the MPC server last used, the last position fix, the
+ * invitation code found, whether the privacy policy was agreed, the recent start and end regions
+ * picked (newest first, at most 4) and the phone number last published with.
  */
 public class LastData {
     private static final String NAME = "LastData";
@@ -20,6 +22,9 @@ public class LastData {
     private static final String KEY_FROM = "from";
     private static final String KEY_TO = "to";
     private static final String KEY_PUBLISH_MOBILE = "publish_mobile";
+    private static final String KEY_LOCATION = "location";
+    private static final String KEY_INVITATION = "invitation";
+    private static final String KEY_AGREEMENT = "agreement";
     private static final int MAX_HISTORY = 4;
 
     private static SharedPreferences preferences() {
@@ -32,6 +37,34 @@ public class LastData {
 
     public static void saveServer(String server) {
         preferences().edit().putString(KEY_SERVER, server).apply();
+    }
+
+    /**
+     * @return the last position fix, or null before the first one
+     */
+    public static LocationMessage getLocationMessage() {
+        String json = preferences().getString(KEY_LOCATION, null);
+        return json == null ? null : JSON.parseObject(json, LocationMessage.class);
+    }
+
+    public static void saveLocationMessage(LocationMessage locationMessage) {
+        preferences().edit().putString(KEY_LOCATION, JSON.toJSONString(locationMessage)).apply();
+    }
+
+    public static String getInvitationCode() {
+        return preferences().getString(KEY_INVITATION, "");
+    }
+
+    public static void saveInvitationCode(String code) {
+        preferences().edit().putString(KEY_INVITATION, code).apply();
+    }
+
+    public static boolean isAgreement() {
+        return preferences().getBoolean(KEY_AGREEMENT, false);
+    }
+
+    public static void saveAgreement() {
+        preferences().edit().putBoolean(KEY_AGREEMENT, true).apply();
     }
 
     public static List<LocationItem> getFrom() {

@@ -28,7 +28,7 @@ import com.cyderia.ydt.common.helper.ClipboardHelper;
 import com.cyderia.ydt.common.server.AppServer;
 import com.cyderia.ydt.common.window.DownloadWindow;
 import com.cyderia.ydt.common.window.ListOptionWindow;
-import com.cyderia.ydt.driver.DriverActivity;
+import com.cyderia.ydt.activity.DriverActivity;
 import com.johan.view.finder.AutoFind;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -44,7 +44,7 @@ public class LoginActivity extends BaseActivity<LoginViewFinder> implements Text
 
     @Override
     protected int getActivityLayout() {
-        return R.layout.activity_login;
+        return R.layout.activity_login_mpc;
     }
 
     @Override

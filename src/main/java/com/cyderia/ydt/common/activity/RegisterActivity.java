@@ -25,7 +25,7 @@ import com.cyderia.ydt.common.helper.Auto;
 import com.cyderia.ydt.common.helper.InputMethodHelper;
 import com.cyderia.ydt.common.server.AppServer;
 import com.cyderia.ydt.common.window.ListOptionWindow;
-import com.cyderia.ydt.driver.DriverActivity;
+import com.cyderia.ydt.activity.DriverActivity;
 import com.johan.view.finder.AutoFind;
 import com.tencent.bugly.crashreport.CrashReport;
 
