@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.alibaba.fastjson.JSON;
 import com.cyderia.data.App;
 import com.cyderia.data.module.LocationItem;
+import com.cyderia.data.module.Startup;
 import com.cyderia.mpc.LocationMessage;
 
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ import java.util.List;
 
 /**
  * What the app remembers between runs: the MPC server last used, the last position fix, the
- * invitation code found, whether the privacy policy was agreed, the recent start and end regions
+ * invitation code found, whether the privacy policy was agreed, the startup picture's settings, the recent start and end regions
  * picked (newest first, at most 4) and the phone number last published with.
  */
 public class LastData {
@@ -25,6 +26,7 @@ public class LastData {
     private static final String KEY_LOCATION = "location";
     private static final String KEY_INVITATION = "invitation";
     private static final String KEY_AGREEMENT = "agreement";
+    private static final String KEY_STARTUP = "startup";
     private static final int MAX_HISTORY = 4;
 
     private static SharedPreferences preferences() {
@@ -65,6 +67,18 @@ public class LastData {
 
     public static void saveAgreement() {
         preferences().edit().putBoolean(KEY_AGREEMENT, true).apply();
+    }
+
+    /**
+     * @return the startup picture's settings, or null when none were loaded
+     */
+    public static Startup getStartup() {
+        String json = preferences().getString(KEY_STARTUP, null);
+        return json == null ? null : JSON.parseObject(json, Startup.class);
+    }
+
+    public static void saveStartup(Startup startup) {
+        preferences().edit().putString(KEY_STARTUP, JSON.toJSONString(startup)).apply();
     }
 
     public static List<LocationItem> getFrom() {

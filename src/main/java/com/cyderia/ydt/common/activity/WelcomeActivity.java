@@ -30,7 +30,7 @@ import com.cyderia.ydt.common.helper.ClipboardHelper;
 import com.cyderia.ydt.common.helper.PermissionHelper;
 import com.cyderia.ydt.common.helper.SettingHelper;
 import com.cyderia.ydt.common.server.AppServer;
-import com.cyderia.ydt.driver.DriverActivity;
+import com.cyderia.ydt.activity.DriverActivity;
 import com.johan.view.finder.AutoFind;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -58,7 +58,7 @@ public class WelcomeActivity extends BaseActivity<WelcomeViewFinder> implements 
 
 	@Override
 	protected int getActivityLayout() {
-		return R.layout.activity_welcome;
+		return R.layout.activity_welcome_mpc;
 	}
 
 	@Override
