@@ -500,7 +500,8 @@ public class StubServer {
             // the app shows the dialog for "file" (an APK to install) or "link" (a page to open)
             v.addProperty("source_type", s(v, "source_url").endsWith(".apk") ? "file" : "link");
             v.addProperty("version_md5", Integer.toHexString((s(v, "version") + s(v, "source_url")).hashCode()));
-            v.addProperty("force_update_network", "");
+            // a forced update is forced on any network
+            v.addProperty("force_update_network", v.has("force_update") && v.get("force_update").getAsInt() == 1 ? "wifi,gprs" : "");
             v.addProperty("need_update", compareVersion(s(v, "version"), r.str("local_version")) > 0 ? 1 : 0);
             return v;
         });

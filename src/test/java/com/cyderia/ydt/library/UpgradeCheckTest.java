@@ -1,6 +1,7 @@
 package com.cyderia.ydt.library;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -68,6 +69,14 @@ public class UpgradeCheckTest extends AppTestBase {
         ShadowDownloadManager downloads = Shadows.shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
         assertEquals(1, downloads.getRequestCount());
         assertEquals("https://download.example/driver-9.2.0.apk", Shadows.shadowOf(downloads.getRequest(0)).getUri().toString());
+
+        // a forced one can't be put off
+        server.setLatestVersion("9.3.0", "https://download.example/update.html", "必须更新", true);
+        assertEquals("show 9.3.0", check(activity));
+        await(() -> updateDialog(activity) != null);
+        UpdateFragment forced = (UpdateFragment) updateDialog(activity);
+        assertFalse(forced.isCancelable());
+        assertFalse(((AlertDialog) forced.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
     }
 
     @Test

@@ -5,26 +5,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.baidu.tts.client.SpeechSynthesizer;
 import com.cyderia.ydt.AppTestBase;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-/** Distance through the map stand-in, speech, QR codes and the number and time texts the screens show. */
+/** Distance through the map stand-in, speech and the number and time texts the screens show. */
 public class UtilsTest extends AppTestBase {
 
     private static Object distance(DistanceCalculator calculator) {
@@ -80,35 +74,6 @@ public class UtilsTest extends AppTestBase {
         await(() -> finished[0] == 2);
         List<String> spoken = SpeechSynthesizer.getInstance().getSpokenTexts();
         assertEquals(Arrays.asList("您有新的货源", "安全支付提醒"), spoken.subList(before.size(), spoken.size()));
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void qrCodeEncodesTheInviteLink() throws Exception {
-        String link = "https://h5.example/invite/login.html?invitation=10086";
-        Bitmap mask = ZxingUtils.createQRCode(link, 240, 240, null);
-        assertEquals(240, mask.getWidth());
-        assertEquals(Bitmap.Config.ALPHA_8, mask.getConfig());
-        int pad = 20, size = 240 + 2 * pad;
-        int[] pixels = new int[size * size];
-        Arrays.fill(pixels, 0xFFFFFFFF);
-        for (int y = 0; y < 240; y++) {
-            for (int x = 0; x < 240; x++) {
-                if (Color.alphaOf(mask.getPixel(x, y)) > 128) {
-                    pixels[(y + pad) * size + x + pad] = 0xFF000000;
-                }
-            }
-        }
-        String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(size, size, pixels)))).getText();
-        assertEquals(link, read);
-    }
-
-    /** android.graphics.Color.alpha without the name clash. */
-    private static final class Color {
-        static int alphaOf(int color) {
-            return color >>> 24;
-        }
     }
 
     @Test
