@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.cyderia.ydt.AppTestBase;
+import com.cyderia.ydt.library.common.store.AccountStore;
 import com.cyderia.ydt.activity.DriverActivity;
 import com.cyderia.ydt.library.common.Constants;
 import com.cyderia.ydt.library.common.store.CommonStore;
@@ -23,6 +24,7 @@ import com.cyderia.ydt.library.event.GpsSuccessEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -35,6 +37,12 @@ import java.util.List;
 
 /** What the application sets up: the located position and county, and the push binding. */
 public class LibAppTest extends AppTestBase {
+
+    /** Leaves no session (the store keeps it in memory across tests) for the tests that follow. */
+    @After
+    public void signOut() {
+        AccountStore.get().clear();
+    }
 
     public static class GpsListener {
         final List<Object> got = new ArrayList<>();

@@ -13,12 +13,15 @@ import android.content.DialogInterface;
 import androidx.fragment.app.Fragment;
 
 import com.cyderia.ydt.AppTestBase;
+import com.cyderia.ydt.library.common.store.AccountStore;
 import com.cyderia.ydt.driver.R;
 import com.cyderia.ydt.activity.DriverActivity;
 import com.cyderia.ydt.library.net.APIBuilder;
 import com.ycbjie.ycupdatelib.UpdateFragment;
+import com.ycbjie.ycupdatelib.index.G7AppUpgradeHelper;
 import com.ycbjie.ycupdatelib.config.CheckVersionRst;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -29,6 +32,14 @@ import java.util.List;
 
 /** The upgrade check against the server's versionCheck, automatic on start and from the "me" tab. */
 public class UpgradeCheckTest extends AppTestBase {
+
+    /** Leaves no session (the store keeps it in memory across tests) for the tests that follow. */
+    @After
+    public void signOut() {
+        AccountStore.get().clear();
+        server.setLatestVersion(AppConfig.VERSION_NAME, "", "", false);
+        G7AppUpgradeHelper.INSTANCE.setUpdGradeDialogIfShow(false);
+    }
 
     private static Fragment updateDialog(DriverActivity activity) {
         return activity.getSupportFragmentManager().findFragmentByTag("UpdateFragment");

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.cyderia.ydt.AppTestBase;
+import com.cyderia.ydt.library.common.store.AccountStore;
 import com.cyderia.ydt.library.common.util.Utils;
 import com.cyderia.ydt.library.net.APIBuilder;
 import com.cyderia.ydt.library.net.APIUtils;
@@ -15,6 +16,7 @@ import com.cyderia.ydt.library.net.RetrofitJsonBody;
 import com.cyderia.ydt.library.service.AreaService;
 import com.google.gson.reflect.TypeToken;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,6 +25,12 @@ import java.util.List;
 
 /** The order filters as a search request, their cache per list, paging, and the order texts the lists show. */
 public class OrderQueryTest extends AppTestBase {
+
+    /** Leaves no session (the store keeps it in memory across tests) for the tests that follow. */
+    @After
+    public void signOut() {
+        AccountStore.get().clear();
+    }
 
     private static List<ESOrder> search(HashMap<String, String> params) throws Exception {
         return APIUtils.executeAPI(APIBuilder.getSoulAPI()

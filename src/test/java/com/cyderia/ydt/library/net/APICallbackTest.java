@@ -19,6 +19,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -34,6 +35,12 @@ import retrofit2.Response;
 
 /** The server's result envelope as the app's callbacks and the synchronous call turn it into data or a failure. */
 public class APICallbackTest extends AppTestBase {
+
+    /** Leaves no session (the store keeps it in memory across tests) for the tests that follow. */
+    @After
+    public void signOut() {
+        AccountStore.get().clear();
+    }
 
     /** Collects what an APICallback reports. */
     static class Got<T> extends APICallback<T> {

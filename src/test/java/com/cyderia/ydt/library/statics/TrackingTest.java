@@ -3,6 +3,7 @@ package com.cyderia.ydt.library.statics;
 import static org.junit.Assert.assertEquals;
 
 import com.cyderia.ydt.AppTestBase;
+import com.cyderia.ydt.library.common.store.AccountStore;
 import com.cyderia.ydt.activity.DriverActivity;
 import com.cyderia.ydt.fragment.DriverCenterFragment;
 import com.cyderia.ydt.library.event.IGotoVipPageEvent;
@@ -10,6 +11,7 @@ import com.cyderia.ydt.library.fragment.OrderFragment;
 import com.g7.mylibrary.G7BuryEngineHelper;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.matomo.sdk.TrackMe;
 
@@ -17,6 +19,12 @@ import java.util.List;
 
 /** Tab screens become Matomo screen views with their registered titles; business events are recorded. */
 public class TrackingTest extends AppTestBase {
+
+    /** Leaves no session (the store keeps it in memory across tests) for the tests that follow. */
+    @After
+    public void signOut() {
+        AccountStore.get().clear();
+    }
 
     private static List<TrackMe> tracked() {
         return G7BuryEngineHelper.INSTANCE.getIG7BuryEngine().getTracker().getTracked();

@@ -12,6 +12,7 @@ import com.cyderia.ydt.activity.DriverActivity;
 import com.cyderia.ydt.library.activity.LoginActivity;
 import com.cyderia.ydt.library.service.AccountService;
 
+import org.junit.After;
 import org.junit.Test;
 
 import java.lang.reflect.Field;
@@ -19,6 +20,12 @@ import java.util.Arrays;
 
 /** The session, per-day flags and recent-area lists the screens keep in preferences. */
 public class StoresTest extends AppTestBase {
+
+    /** Leaves no session (the store keeps it in memory across tests) for the tests that follow. */
+    @After
+    public void signOut() {
+        AccountStore.get().clear();
+    }
 
     /** A fresh store reads the file again, as after a restart of the app. */
     private static AccountStore restarted() throws Exception {
