@@ -1,6 +1,7 @@
 package com.cyderia.ydt.library;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,12 +13,15 @@ import android.content.DialogInterface;
 import androidx.fragment.app.Fragment;
 
 import com.cyderia.ydt.AppTestBase;
+import com.cyderia.ydt.library.common.store.AccountStore;
 import com.cyderia.ydt.driver.R;
 import com.cyderia.ydt.activity.DriverActivity;
 import com.cyderia.ydt.library.net.APIBuilder;
 import com.ycbjie.ycupdatelib.UpdateFragment;
+import com.ycbjie.ycupdatelib.index.G7AppUpgradeHelper;
 import com.ycbjie.ycupdatelib.config.CheckVersionRst;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -28,6 +32,14 @@ import java.util.List;
 
 /** The upgrade check against the server's versionCheck, automatic on start and from the "me" tab. */
 public class UpgradeCheckTest extends AppTestBase {
+
+    /** Leaves no session (the store keeps it in memory across tests) for the tests that follow. */
+    @After
+    public void signOut() {
+        AccountStore.get().clear();
+        server.setLatestVersion(AppConfig.VERSION_NAME, "", "", false);
+        G7AppUpgradeHelper.INSTANCE.setUpdGradeDialogIfShow(false);
+    }
 
     private static Fragment updateDialog(DriverActivity activity) {
         return activity.getSupportFragmentManager().findFragmentByTag("UpdateFragment");
@@ -68,6 +80,14 @@ public class UpgradeCheckTest extends AppTestBase {
         ShadowDownloadManager downloads = Shadows.shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
         assertEquals(1, downloads.getRequestCount());
         assertEquals("https://download.example/driver-9.2.0.apk", Shadows.shadowOf(downloads.getRequest(0)).getUri().toString());
+
+        // a forced one can't be put off
+        server.setLatestVersion("9.3.0", "https://download.example/update.html", "必须更新", true);
+        assertEquals("show 9.3.0", check(activity));
+        await(() -> updateDialog(activity) != null);
+        UpdateFragment forced = (UpdateFragment) updateDialog(activity);
+        assertFalse(forced.isCancelable());
+        assertFalse(((AlertDialog) forced.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
     }
 
     @Test
