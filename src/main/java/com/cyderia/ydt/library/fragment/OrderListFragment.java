@@ -35,6 +35,7 @@ import com.cyderia.ydt.library.ui.viewbinder.TYOrderViewBinder;
 import com.cyderia.ydt.library.ui.widget.SpacesItemDecoration;
 
 import java.util.HashMap;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -286,10 +287,13 @@ public class OrderListFragment extends BaseListFragment<ESOrder> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderRefreshStatus(OrderStatusRefrshEvent event) {
-        // The event's position must be inside the current item list, or List.set throws
-        // IndexOutOfBoundsException. The whole list is redrawn afterwards.
-        getAdapterItems().set(event.getPosition(),event.getEsOrder());
-        notifyDataSetChanged();
+        // Other lists post this event too, so the row is replaced only when this list holds the
+        // same order at that position. The whole list is redrawn afterwards.
+        List<ESOrder> items = getAdapterItems();
+        if (event.getPosition() < items.size() && event.getEsOrder().getOrderId().equals(items.get(event.getPosition()).getOrderId())) {
+            items.set(event.getPosition(),event.getEsOrder());
+            notifyDataSetChanged();
+        }
     }
 
     /**

@@ -23,6 +23,7 @@ import com.cyderia.ydt.library.ui.viewbinder.DividerOrderViewBinder;
 import com.cyderia.ydt.library.ui.viewbinder.OrderViewBinder;
 
 import java.util.HashMap;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -193,9 +194,12 @@ public class RouteOrderListFragment extends BaseListFragment<ESOrder> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderRefreshStatus(OrderStatusRefrshEvent esOrder) {
-        // The position must index the current items. A stale position replaces the wrong order or
-        // throws IndexOutOfBoundsException.
-        getAdapterItems().set(esOrder.getPosition(), esOrder.getEsOrder());
-        notifyDataSetChanged();
+        // Other lists post this event too, so the row is replaced only when this list holds the
+        // same order at that position.
+        List<ESOrder> items = getAdapterItems();
+        if (esOrder.getPosition() < items.size() && esOrder.getEsOrder().getOrderId().equals(items.get(esOrder.getPosition()).getOrderId())) {
+            items.set(esOrder.getPosition(), esOrder.getEsOrder());
+            notifyDataSetChanged();
+        }
     }
 }

@@ -47,6 +47,14 @@ public class MeDialogsTest extends LibTestBase {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void inviteQrShowsTheCodeAndSaves() throws Exception {
+        try {
+            inviteQr();
+        } finally {
+            restoreFirstServer();
+        }
+    }
+
+    private void inviteQr() throws Exception {
         String uid = signIn("13900000701");
         DriverActivity a = start(DriverActivity.class, intentOf(DriverActivity.class));
         a.showTab(4);

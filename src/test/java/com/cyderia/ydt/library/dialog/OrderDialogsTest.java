@@ -40,21 +40,6 @@ public class OrderDialogsTest extends LibTestBase {
                 intentOf(DriverOrderDetailActivity.class).putExtra(OrderDetailActivity.EXTRA_ORDER, order));
     }
 
-    /** The next started activity with the given action or class, skipping others. */
-    private static Intent started(Activity a, String actionOrClass) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            Intent i = nextStarted(a);
-            if (i == null) {
-                await(() -> true);
-            } else if (actionOrClass.equals(i.getAction())
-                    || (i.getComponent() != null && actionOrClass.equals(i.getComponent().getClassName()))) {
-                return i;
-            }
-        }
-        throw new AssertionError("not started: " + actionOrClass);
-    }
-
     public static class VipPage {
         int count;
 

@@ -19,6 +19,9 @@ import com.cyderia.ydt.library.activity.OrderDetailActivity;
 import com.cyderia.ydt.library.common.store.CommonStore;
 import com.cyderia.ydt.library.fragment.OrderFragment;
 import com.cyderia.ydt.library.fragment.OrderListFragment;
+import com.cyderia.ydt.library.fragment.RouteOrderListFragment;
+import com.cyderia.ydt.library.activity.RouteOrderListActivity;
+import com.cyderia.ydt.library.model.Route;
 import com.cyderia.ydt.library.model.ESOrder;
 import com.cyderia.ydt.library.net.APIBuilder;
 import com.cyderia.ydt.library.net.APIUtils;
@@ -54,16 +57,8 @@ public class CardViewBindersTest extends LibTestBase {
         await(() -> "点赞+1".equals(toast()));
         assertEquals(Integer.valueOf(1), order.getSetLike());
 
-        card.performClick();
-        await(() -> Boolean.TRUE);
-        Intent detail = nextStarted(a);
-        while (detail != null && !DriverOrderDetailActivity.class.getName().equals(detail.getComponent().getClassName())) {
-            detail = nextStarted(a);
-            if (detail == null) {
-                await(() -> true);
-            }
-        }
-        assertNotNull(detail);
+        tap(card);
+        Intent detail = started(a, DriverOrderDetailActivity.class.getName());
         assertEquals(order.getOrderId(), ((ESOrder) detail.getParcelableExtra(OrderDetailActivity.EXTRA_ORDER)).getOrderId());
     }
 
@@ -81,5 +76,39 @@ public class CardViewBindersTest extends LibTestBase {
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("定金：¥ 200")));
         withText(root, "支付定金").performClick();
         assertEquals(WaybillPaymentConfirmActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void aLikeInARouteListLeavesTheHallRowsAlone() throws Exception {
+        signIn("13900000303");
+        String shipper = server.uidOfPhone("13800000002");
+        for (int i = 0; i < 3; i++) {
+            server.addOrder(shipper, "330110", "420111", "水果 " + (i + 5) + "吨", "普货", "9.6", "高栏");
+        }
+        Thread.sleep(1100);
+        for (int i = 0; i < 3; i++) {
+            server.addOrder(shipper, "440304", "440305", "电子 " + (i + 1) + "吨", "普货", "4.2", "厢式");
+        }
+        APIUtils.executeAPI(APIBuilder.getSoulAPI().addRoute(RetrofitJsonBody.create()
+                .add("start_place_code", "330110").add("to_place_code", "420111").build()));
+        Route route = ((List<Route>) APIUtils.executeAPI(APIBuilder.getSoulAPI().routeList(RetrofitJsonBody.create().build()))).get(0);
+
+        DriverActivity main = start(DriverActivity.class, intentOf(DriverActivity.class));
+        OrderListFragment hall = (OrderListFragment) ((OrderFragment) main.getTabFragment(2)).getChildFragmentManager()
+                .findFragmentById(R.id.order_list_fragment);
+        await(() -> hall.getAdapterItems() != null && !hall.getAdapterItems().isEmpty());
+        String hallFirst = hall.getAdapterItems().get(0).getOrderId();
+
+        RouteOrderListActivity a = start(RouteOrderListActivity.class,
+                intentOf(RouteOrderListActivity.class).putExtra("route", route));
+        RouteOrderListFragment list = (RouteOrderListFragment) a.getSupportFragmentManager().findFragmentById(R.id.order_list_fragment);
+        await(() -> list.getAdapterItems() != null && !list.getAdapterItems().isEmpty());
+        ESOrder liked = list.getAdapterItems().get(0);
+        RecyclerView rv = list.getView().findViewById(R.id.recycler_layout);
+        await(() -> rv.findViewHolderForAdapterPosition(0) != null);
+        tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_unlike_operation));
+        await(() -> Integer.valueOf(1).equals(liked.getSetUnlike()));
+        assertTrue(!liked.getOrderId().equals(hallFirst));
+        assertEquals(hallFirst, hall.getAdapterItems().get(0).getOrderId());
     }
 }
