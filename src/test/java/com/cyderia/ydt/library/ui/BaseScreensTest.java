@@ -21,6 +21,10 @@ import com.cyderia.ydt.library.fragment.OrderFragment;
 import com.cyderia.ydt.library.fragment.OrderListFragment;
 import com.cyderia.ydt.library.model.ESOrder;
 import com.cyderia.ydt.library.model.TYOrder;
+import com.cyderia.ydt.library.model.FilterType;
+import com.cyderia.ydt.library.model.OrderChooseData;
+import com.google.android.material.tabs.TabLayout;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 
@@ -103,5 +107,30 @@ public class BaseScreensTest extends LibTestBase {
                 assertTrue("order listed twice: " + o.getOrderId(), ids.add(o.getOrderId()));
             }
         }
+    }
+
+    @Test
+    public void hallShowsTheEmptyViewAndLoadErrors() throws Exception {
+        OrderChooseData search = new OrderChooseData();
+        search.setOrderId("NO-SUCH-ORDER");
+        OrderChooseData.save(RuntimeEnvironment.getApplication(), FilterType.NORMAL, search);
+        DriverActivity a = main();
+        OrderFragment goods = (OrderFragment) a.getTabFragment(2);
+        OrderListFragment list = (OrderListFragment) goods.getChildFragmentManager().findFragmentById(R.id.order_list_fragment);
+        await(() -> list.getAdapterItems() != null && !list.getAdapterItems().isEmpty());
+        ((TabLayout) goods.getView().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        await(() -> list.getAdapterItems().isEmpty());
+        ViewGroup empty = list.getView().findViewById(R.id.empty_layout);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertTrue(empty.getChildCount() > 0);
+
+        System.setProperty("ydt.base.url", "http://127.0.0.1:1/");
+        try {
+            list.loadFirst();
+            await(() -> toast() != null);
+        } finally {
+            System.setProperty("ydt.base.url", server.baseUrl());
+        }
+        assertTrue(list.getAdapterItems().isEmpty());
     }
 }
