@@ -34,11 +34,13 @@ class PrivacySettingActivity : BaseActivity() {
         setContentView(R.layout.activity_privacy_switch_setting)
         // Must follow setContentView, since cbPush looks up its view lazily on first use.
         initData()
-        // A click only flips the selection and stores it in open.
+        // A click sends the flipped switch to the server and, once it is stored there, shows it and keeps it in open.
         cbPush.setOnClickListener {
             val z = !cbPush.isSelected
-            cbPush.isSelected = z
-            PrivacySettingActivity.open = z
+            callVoiceToggleAPI(z) {
+                cbPush.isSelected = z
+                PrivacySettingActivity.open = z
+            }
         }
     }
 
