@@ -112,6 +112,7 @@ public final class Ui {
     }
 
     public static Dialog dialog() {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         return ShadowDialog.getLatestDialog();
     }
 
