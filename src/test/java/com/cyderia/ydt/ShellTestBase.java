@@ -120,21 +120,22 @@ public abstract class ShellTestBase extends AppTestBase {
         }
     }
 
-    /** The next started activity of this class, skipping others; null when none. */
-    protected static Intent started(Class<?> type) {
+    /** The next started activity of this class (or with this action), skipping others; null when none. */
+    protected static Intent started(Object classOrAction) {
+        String want = classOrAction instanceof Class ? ((Class<?>) classOrAction).getName() : (String) classOrAction;
         Intent i;
         while ((i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+            if (want.equals(i.getAction()) || i.getComponent() != null && want.equals(i.getComponent().getClassName())) {
                 return i;
             }
         }
         return null;
     }
 
-    /** Waits until an activity of this class is started, and returns its intent. */
-    protected static Intent awaitStarted(Class<?> type) {
+    /** Waits until an activity of this class (or with this action) is started, and returns its intent. */
+    protected static Intent awaitStarted(Object classOrAction) {
         Intent[] found = new Intent[1];
-        await(() -> (found[0] = started(type)) != null);
+        await(() -> (found[0] = started(classOrAction)) != null);
         return found[0];
     }
 }

@@ -99,6 +99,7 @@ public class DriverOrderDetailActivity extends OrderDetailActivity {
             public void onData(ESOrder order) {
                 Intent intent = new Intent(context, DriverOrderDetailActivity.class);
                 intent.putExtra(EXTRA_ORDER, order);
+                if (!(context instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
 
