@@ -1476,7 +1476,7 @@ public class StubServer {
             data.add(mine.get(i).deepCopy());
         }
         JsonObject o = new JsonObject();
-        o.addProperty("count", mine.size());
+        o.addProperty("count", Arrays.stream(counts).sum()); // the all-status figure, whatever the filter
         o.addProperty("pending_num", counts[TRADE_TO_PAY]);
         o.addProperty("paid_num", counts[TRADE_PAID]);
         o.addProperty("finish_num", counts[TRADE_FINISHED]);
