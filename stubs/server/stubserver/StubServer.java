@@ -1067,6 +1067,9 @@ public class StubServer {
 
     private Object uploadCard(Req r, String field) {
         user(r).getAsJsonObject("driver").addProperty(field, r.need("image_url", "请上传照片"));
+        if (field.startsWith("driver_license") && ocr.containsKey(r.uid)) {
+            ocr.get(r.uid).addProperty("driver_img_face_url", r.str("image_url")); // the licence's face page
+        }
         return new JsonObject();
     }
 
