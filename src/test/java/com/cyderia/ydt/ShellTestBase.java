@@ -13,7 +13,10 @@ import java.util.List;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -21,6 +24,20 @@ import org.robolectric.shadows.ShadowToast;
 /** Helpers shared by the driver-shell tests: fresh accounts, clicks by text, started screens. */
 public abstract class ShellTestBase extends AppTestBase {
     private static int sPhone = 1000;
+
+    /**
+     * Static click guards outlive a test while the looper clock starts over: a click left pending
+     * would keep ButterKnife's clicks off, and the gallery would take its next opening for a double tap.
+     */
+    @Before
+    public void clicksOn() throws Exception {
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        Field last = Class.forName("com.luck.picture.lib.utils.DoubleUtils").getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1_000_000L);
+    }
 
     protected static String newPhone() {
         return "1370000" + (sPhone++);
