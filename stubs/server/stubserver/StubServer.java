@@ -1096,6 +1096,9 @@ public class StubServer {
 
     private Object uploadCard(Req r, String field) {
         user(r).getAsJsonObject("driver").addProperty(field, r.need("image_url", "请上传照片"));
+        if (field.startsWith("driver_license") && ocr.containsKey(r.uid)) {
+            ocr.get(r.uid).addProperty("driver_img_face_url", r.str("image_url")); // the licence's face page
+        }
         return new JsonObject();
     }
 
@@ -1505,7 +1508,7 @@ public class StubServer {
             data.add(mine.get(i).deepCopy());
         }
         JsonObject o = new JsonObject();
-        o.addProperty("count", mine.size());
+        o.addProperty("count", Arrays.stream(counts).sum()); // the all-status figure, whatever the filter
         o.addProperty("pending_num", counts[TRADE_TO_PAY]);
         o.addProperty("paid_num", counts[TRADE_PAID]);
         o.addProperty("finish_num", counts[TRADE_FINISHED]);

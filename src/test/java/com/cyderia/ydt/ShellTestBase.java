@@ -13,7 +13,10 @@ import java.util.List;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -21,6 +24,20 @@ import org.robolectric.shadows.ShadowToast;
 /** Helpers shared by the driver-shell tests: fresh accounts, clicks by text, started screens. */
 public abstract class ShellTestBase extends AppTestBase {
     private static int sPhone = 1000;
+
+    /**
+     * Static click guards outlive a test while the looper clock starts over: a click left pending
+     * would keep ButterKnife's clicks off, and the gallery would take its next opening for a double tap.
+     */
+    @Before
+    public void clicksOn() throws Exception {
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        Field last = Class.forName("com.luck.picture.lib.utils.DoubleUtils").getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1_000_000L);
+    }
 
     protected static String newPhone() {
         return "1370000" + (sPhone++);
@@ -120,21 +137,22 @@ public abstract class ShellTestBase extends AppTestBase {
         }
     }
 
-    /** The next started activity of this class, skipping others; null when none. */
-    protected static Intent started(Class<?> type) {
+    /** The next started activity of this class (or with this action), skipping others; null when none. */
+    protected static Intent started(Object classOrAction) {
+        String want = classOrAction instanceof Class ? ((Class<?>) classOrAction).getName() : (String) classOrAction;
         Intent i;
         while ((i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+            if (want.equals(i.getAction()) || i.getComponent() != null && want.equals(i.getComponent().getClassName())) {
                 return i;
             }
         }
         return null;
     }
 
-    /** Waits until an activity of this class is started, and returns its intent. */
-    protected static Intent awaitStarted(Class<?> type) {
+    /** Waits until an activity of this class (or with this action) is started, and returns its intent. */
+    protected static Intent awaitStarted(Object classOrAction) {
         Intent[] found = new Intent[1];
-        await(() -> (found[0] = started(type)) != null);
+        await(() -> (found[0] = started(classOrAction)) != null);
         return found[0];
     }
 }
