@@ -64,6 +64,18 @@ public class RouteDialogsTest extends LibTestBase {
         assertTrue(texts(fromGroup).toString(), texts(fromGroup).stream().anyMatch(t -> t.contains("北京")));
         assertFalse(HistoryStore.get().getHistoryItems("route_area_history_list").isEmpty());
 
+        tap(page.findViewById(R.id.to_btn_group));
+        View again = shown(a, ChooseAreaDialog.class).getDialog().getWindow().getDecorView();
+        ListView provinces2 = again.findViewById(R.id.list_view1);
+        await(() -> provinces2.getAdapter().getCount() > 1);
+        int shanghai = 0;
+        while (!String.valueOf(provinces2.getAdapter().getItem(shanghai)).contains("上海")) {
+            shanghai++;
+        }
+        click(provinces2, shanghai);
+        tap(again.findViewById(R.id.ok_btn));
+        assertTrue(texts(page.findViewById(R.id.to_area_group)).stream().anyMatch(t -> t.contains("上海")));
+
         tap(page.findViewById(R.id.choose_car_type_text));
         ChooseCarDialog1 car = shown(a, ChooseCarDialog1.class);
         View cv = car.getDialog().getWindow().getDecorView();
