@@ -20,6 +20,7 @@ import com.cyderia.ydt.library.service.GoodsInfoManager;
 import com.cyderia.ydt.library.service.ShipperManager;
 import com.cyderia.ydt.library.service.UserManager;
 import com.cyderia.ydt.library.service.UserSettingsManager;
+import com.cyderia.ydt.library.ui.widget.SingleToast;
 import com.cyderia.ydt.library.model.LoginData;
 import com.cyderia.ydt.library.net.APIBuilder;
 import com.cyderia.ydt.library.net.APIException;
@@ -53,7 +54,8 @@ public abstract class AppTestBase {
     /** Singletons that outlive Robolectric's per-test application, as a new process would not. */
     private static final Class<?>[] PROCESS_STATE = {AccountStore.class, CommonStore.class, HistoryStore.class,
             PopupStore.class, UserManager.class, DriverManager.class, ShipperManager.class, ConfigManager.class,
-            DictManager.class, AreaManager.class, GoodsInfoManager.class, UserSettingsManager.class, EventBus.class};
+            DictManager.class, AreaManager.class, GoodsInfoManager.class, UserSettingsManager.class, SingleToast.class,
+            EventBus.class};
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -69,7 +71,7 @@ public abstract class AppTestBase {
         for (Class<?> type : PROCESS_STATE) {
             for (Field field : type.getDeclaredFields()) {
                 int modifiers = field.getModifiers();
-                if (Modifier.isStatic(modifiers) && !Modifier.isFinal(modifiers) && field.getType() == type) {
+                if (Modifier.isStatic(modifiers) && !Modifier.isFinal(modifiers) && !field.getType().isPrimitive()) {
                     field.setAccessible(true);
                     field.set(null, null);
                 }

@@ -15,36 +15,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Small helpers for the library tests: the text of the latest toast, the latest dialog, a shown dialog fragment. */
 public abstract class LibTestBase extends AppTestBase {
 
-    /**
-     * A test in another graphics mode runs in its own sandbox, whose AppTestBase starts a second
-     * server and points ydt.base.url at it. The first server's address is kept here (JVM-wide) so
-     * such a test can point the property back when it ends.
-     */
-    @org.junit.Before
-    public void rememberServer() {
-        if (System.getProperty("t2.first.base.url") == null) {
-            System.setProperty("t2.first.base.url", System.getProperty("ydt.base.url"));
-        }
-    }
-
-    /**
-     * Activities of earlier tests are never destroyed, so their EventBus subscriptions would
-     * answer this test's events; each test starts with none.
-     */
-    @org.junit.Before
-    public void clearEventBus() throws Exception {
-        org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
-        for (String name : new String[]{"subscriptionsByEventType", "typesBySubscriber", "stickyEvents"}) {
-            java.lang.reflect.Field f = bus.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            ((java.util.Map<?, ?>) f.get(bus)).clear();
-        }
-    }
-
-    protected static void restoreFirstServer() {
-        System.setProperty("ydt.base.url", System.getProperty("t2.first.base.url"));
-    }
-
     /** The text of the latest toast, custom view or plain. */
     protected static String toast() {
         Toast t = ShadowToast.getLatestToast();

@@ -47,14 +47,6 @@ public class MeDialogsTest extends LibTestBase {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void inviteQrShowsTheCodeAndSaves() throws Exception {
-        try {
-            inviteQr();
-        } finally {
-            restoreFirstServer();
-        }
-    }
-
-    private void inviteQr() throws Exception {
         String uid = signIn("13900000701");
         DriverActivity a = start(DriverActivity.class, intentOf(DriverActivity.class));
         a.showTab(4);
@@ -117,6 +109,8 @@ public class MeDialogsTest extends LibTestBase {
     @Test
     public void cardConfirmLeadsToThePhotoChoice() throws Exception {
         signIn("13900000703");
+        DriverManager.get(RuntimeEnvironment.getApplication()).loadData(null, true);
+        await(() -> DriverManager.get(RuntimeEnvironment.getApplication()).getUserInfo() != null);
         DriverVerify1Activity a = start(DriverVerify1Activity.class, intentOf(DriverVerify1Activity.class));
         await(() -> true);
         tap(a.findViewById(R.id.photo_view));
