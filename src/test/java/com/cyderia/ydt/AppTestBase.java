@@ -10,12 +10,24 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.cyderia.ydt.library.common.store.AccountStore;
 import com.cyderia.ydt.library.common.store.CommonStore;
+import com.cyderia.ydt.library.common.store.HistoryStore;
+import com.cyderia.ydt.library.common.store.PopupStore;
+import com.cyderia.ydt.library.service.AreaManager;
+import com.cyderia.ydt.library.service.ConfigManager;
+import com.cyderia.ydt.library.service.DictManager;
+import com.cyderia.ydt.library.service.DriverManager;
+import com.cyderia.ydt.library.service.GoodsInfoManager;
+import com.cyderia.ydt.library.service.ShipperManager;
+import com.cyderia.ydt.library.service.UserManager;
+import com.cyderia.ydt.library.service.UserSettingsManager;
+import com.cyderia.ydt.library.ui.widget.SingleToast;
 import com.cyderia.ydt.library.model.LoginData;
 import com.cyderia.ydt.library.net.APIBuilder;
 import com.cyderia.ydt.library.net.APIException;
 import com.cyderia.ydt.library.net.APIUtils;
 import com.cyderia.ydt.library.net.RetrofitJsonBody;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -24,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -37,16 +51,32 @@ import stubserver.StubServer;
 public abstract class AppTestBase {
     protected static StubServer server;
 
+    /** Singletons that outlive Robolectric's per-test application, as a new process would not. */
+    private static final Class<?>[] PROCESS_STATE = {AccountStore.class, CommonStore.class, HistoryStore.class,
+            PopupStore.class, UserManager.class, DriverManager.class, ShipperManager.class, ConfigManager.class,
+            DictManager.class, AreaManager.class, GoodsInfoManager.class, UserSettingsManager.class, SingleToast.class,
+            EventBus.class};
+
     @BeforeClass
     public static void startServer() throws Exception {
+        // Each Robolectric sandbox loads these classes anew, so each has its own server.
         if (server == null) {
             server = StubServer.start(0);
-            System.setProperty("ydt.base.url", server.baseUrl());
         }
     }
 
     @Before
-    public void consented() {
+    public void freshProcess() throws Exception {
+        System.setProperty("ydt.base.url", server.baseUrl());
+        for (Class<?> type : PROCESS_STATE) {
+            for (Field field : type.getDeclaredFields()) {
+                int modifiers = field.getModifiers();
+                if (Modifier.isStatic(modifiers) && !Modifier.isFinal(modifiers) && !field.getType().isPrimitive()) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
         CommonStore.get().setPrivacyDialogShowed();
     }
 

@@ -1,19 +1,16 @@
 package com.cyderia.ydt.library.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
-import android.app.Dialog;
-import android.view.View;
-
-import com.cyderia.ydt.AppTestBase;
 import com.cyderia.ydt.library.R;
-import com.cyderia.ydt.library.Ui;
-import com.cyderia.ydt.library.ui.ContextWrap;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import static org.junit.Assert.*;
 
-import org.junit.Test;
-import org.robolectric.Robolectric;
+import android.app.*;
+import android.view.*;
+import com.cyderia.ydt.*;
+import com.cyderia.ydt.library.*;
+import com.cyderia.ydt.library.ui.*;
+import com.tencent.mm.opensdk.modelmsg.*;
+import org.junit.*;
+import org.robolectric.*;
 
 /** Payout WeChat binding: unbound → WeChat auth → bound; bound → reset with an SMS code → unbound. */
 public class BindWXActivityTest extends AppTestBase {
@@ -21,10 +18,10 @@ public class BindWXActivityTest extends AppTestBase {
     @Test
     public void bindThenReset() throws Exception {
         signIn("13955550001");
-        AboutUsActivity host = start(AboutUsActivity.class, intentOf(AboutUsActivity.class));
+        AboutUsActivity host = Ui.host();
         BindWXActivity.start(ContextWrap.wrap(host));
         await(() -> org.robolectric.Shadows.shadowOf(host).peekNextStartedActivity() != null);
-        BindWXActivity activity = start(BindWXActivity.class, nextStarted(host));
+        BindWXActivity activity = Ui.next(host, BindWXActivity.class);
         View root = activity.getWindow().getDecorView();
         assertEquals("收款设置", Ui.title(activity));
         assertEquals(View.VISIBLE, root.findViewById(R.id.wx_auth_btn).getVisibility());
@@ -61,6 +58,6 @@ public class BindWXActivityTest extends AppTestBase {
         Ui.click(form, R.id.primary_button);
         Ui.awaitText(root, R.id.wx_name_view, "微信昵称"::equals);
         assertEquals(View.VISIBLE, root.findViewById(R.id.wx_auth_btn).getVisibility());
-        assertTrue(Ui.text(Ui.dialog().getWindow().getDecorView(), R.id.xpopup_tv_content).contains("重置成功"));
+        assertTrue(Ui.text(Ui.dialogView(), R.id.xpopup_tv_content).contains("重置成功"));
     }
 }

@@ -1,23 +1,18 @@
 package com.cyderia.ydt.library.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
-import android.text.Spanned;
-import android.text.style.URLSpan;
-import android.view.View;
-import android.widget.TextView;
-
-import com.cyderia.ydt.AppTestBase;
 import com.cyderia.ydt.library.R;
-import com.cyderia.ydt.library.Ui;
-import com.cyderia.ydt.library.common.Constants;
-import com.cyderia.ydt.library.model.Waybill;
-import com.cyderia.ydt.library.net.APIBuilder;
-import com.cyderia.ydt.library.net.APIUtils;
-import com.cyderia.ydt.library.net.RetrofitJsonBody;
+import static org.junit.Assert.*;
 
-import org.junit.Test;
+import android.text.*;
+import android.text.style.*;
+import android.view.*;
+import android.widget.*;
+import com.cyderia.ydt.*;
+import com.cyderia.ydt.library.*;
+import com.cyderia.ydt.library.common.*;
+import com.cyderia.ydt.library.model.*;
+import com.cyderia.ydt.library.net.*;
+import org.junit.*;
 
 /** The cargo transport agreement of a waybill, filled from the waybill's own fields. */
 public class CargoTransportAgreementActivityTest extends AppTestBase {
@@ -43,9 +38,9 @@ public class CargoTransportAgreementActivityTest extends AppTestBase {
         Waybill waybill = APIUtils.executeAPI(APIBuilder.getSoulAPI().driverTradeDetail(
                 RetrofitJsonBody.create().add("order_id", order).build()));
 
-        AboutUsActivity host = start(AboutUsActivity.class, intentOf(AboutUsActivity.class));
+        AboutUsActivity host = Ui.host();
         CargoTransportAgreementActivity.start(host, waybill);
-        CargoTransportAgreementActivity activity = start(CargoTransportAgreementActivity.class, nextStarted(host));
+        CargoTransportAgreementActivity activity = Ui.next(host, CargoTransportAgreementActivity.class);
         View root = activity.getWindow().getDecorView();
         assertEquals("货物运输协议", Ui.title(activity));
         assertTrue(row(root, R.id.loading_place_item), row(root, R.id.loading_place_item).contains("朝阳"));

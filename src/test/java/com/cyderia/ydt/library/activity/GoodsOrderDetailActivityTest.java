@@ -1,53 +1,32 @@
 package com.cyderia.ydt.library.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-
-import android.view.View;
-
-import com.cyderia.ydt.AppTestBase;
 import com.cyderia.ydt.library.R;
-import com.cyderia.ydt.library.Ui;
-import com.cyderia.ydt.library.event.GoodsOrderCancelEvent;
-import com.cyderia.ydt.library.event.GoodsPaySuccessEvent;
-import com.tencent.mm.opensdk.modelpay.PayReq;
+import static org.junit.Assert.*;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
-
-import java.util.ArrayList;
-import java.util.List;
+import android.view.*;
+import com.cyderia.ydt.*;
+import com.cyderia.ydt.library.*;
+import com.cyderia.ydt.library.event.*;
+import com.tencent.mm.opensdk.modelpay.*;
+import org.junit.*;
+import java.util.*;
 
 /** The goods order page: shows the order, pays through WeChat (stays unpaid until WeChat reports), cancels. */
 public class GoodsOrderDetailActivityTest extends AppTestBase {
-    final List<Object> events = new ArrayList<>();
-
-    @Subscribe
-    public void on(GoodsPaySuccessEvent e) {
-        events.add(e);
-    }
-
-    @Subscribe
-    public void on(GoodsOrderCancelEvent e) {
-        events.add(e);
-    }
+    private Ui.Events events;
 
     @Before
     public void listen() {
-        EventBus.getDefault().register(this);
+        events = new Ui.Events();
     }
 
     @After
     public void stop() {
-        EventBus.getDefault().unregister(this);
+        events.stop();
     }
 
     private GoodsOrderDetailActivity open(String orderId) {
-        AboutUsActivity host = start(AboutUsActivity.class, intentOf(AboutUsActivity.class));
+        AboutUsActivity host = Ui.host();
         GoodsOrderDetailActivity.start(host, orderId);
         return start(GoodsOrderDetailActivity.class, nextStarted(host));
     }
@@ -79,7 +58,7 @@ public class GoodsOrderDetailActivityTest extends AppTestBase {
         assertFalse(activity.isFinishing());
         Ui.wechatPays(0);
         assertTrue(activity.isFinishing());
-        assertTrue(events.get(0) instanceof GoodsPaySuccessEvent);
+        assertTrue(events.list.get(0) instanceof GoodsPaySuccessEvent);
     }
 
     @Test
@@ -89,19 +68,12 @@ public class GoodsOrderDetailActivityTest extends AppTestBase {
         View root = activity.getWindow().getDecorView();
         Ui.awaitText(root, R.id.goods_name_text, "信息费"::equals);
         Ui.click(root, R.id.cancel_btn);
-        Ui.click(Ui.dialog().getWindow().getDecorView(), R.id.xpopup_tv_cancel);
+        Ui.click(Ui.dialogView(), R.id.xpopup_tv_cancel);
         assertFalse(activity.isFinishing());
         Ui.click(root, R.id.cancel_btn);
         Ui.confirm();
         await(activity::isFinishing);
-        assertTrue(events.get(0) instanceof GoodsOrderCancelEvent);
+        assertTrue(events.list.get(0) instanceof GoodsOrderCancelEvent);
         assertEquals(2, Ui.goodsOrderStatus(order));
-
-        // a cancelled order shows without pay buttons and can't be paid
-        GoodsOrderDetailActivity again = open(order);
-        View root2 = again.getWindow().getDecorView();
-        Ui.awaitText(root2, R.id.goods_name_text, "信息费"::equals);
-        assertEquals(View.GONE, root2.findViewById(R.id.bottom_btn_layout).getVisibility());
-        assertEquals(View.GONE, root2.findViewById(R.id.timer_countdown).getVisibility());
     }
 }

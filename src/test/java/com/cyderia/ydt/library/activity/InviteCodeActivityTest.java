@@ -1,25 +1,19 @@
 package com.cyderia.ydt.library.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
-import android.app.Dialog;
-import android.view.View;
-import android.widget.ListView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.cyderia.ydt.AppTestBase;
-import com.cyderia.ydt.activity.DriverActivity;
 import com.cyderia.ydt.library.R;
-import com.cyderia.ydt.library.Ui;
-import com.cyderia.ydt.library.common.store.AccountStore;
-import com.cyderia.ydt.library.model.Area;
-import com.cyderia.ydt.library.net.APIBuilder;
-import com.cyderia.ydt.library.net.APIUtils;
-import com.cyderia.ydt.library.net.RetrofitJsonBody;
+import static org.junit.Assert.*;
 
-import org.junit.Test;
+import android.app.*;
+import android.view.*;
+import android.widget.*;
+import androidx.recyclerview.widget.*;
+import com.cyderia.ydt.*;
+import com.cyderia.ydt.activity.*;
+import com.cyderia.ydt.library.*;
+import com.cyderia.ydt.library.common.store.*;
+import com.cyderia.ydt.library.model.*;
+import com.cyderia.ydt.library.net.*;
+import org.junit.*;
 
 /** Registration with invite code and city; the city comes from the area picker (browse or search). */
 public class InviteCodeActivityTest extends AppTestBase {
@@ -34,9 +28,9 @@ public class InviteCodeActivityTest extends AppTestBase {
         String phone = "13966660001";
         APIUtils.executeAPI(APIBuilder.getSoulAPI().sendVerifyCode(
                 RetrofitJsonBody.create().add("phone", phone).add("use_type", "login").build()));
-        AboutUsActivity host = start(AboutUsActivity.class, intentOf(AboutUsActivity.class));
+        AboutUsActivity host = Ui.host();
         InviteCodeActivity.start(host, phone, server.smsCode(phone));
-        InviteCodeActivity activity = start(InviteCodeActivity.class, nextStarted(host));
+        InviteCodeActivity activity = Ui.next(host, InviteCodeActivity.class);
         View root = activity.getWindow().getDecorView();
         assertEquals("邀请码填写", Ui.title(activity));
 
@@ -78,7 +72,7 @@ public class InviteCodeActivityTest extends AppTestBase {
 
         // the identity warning: the other button offers the other app, confirm registers
         Ui.click(root, R.id.submit_btn);
-        Ui.click(Ui.dialog().getWindow().getDecorView(), R.id.xpopup_tv_cancel);
+        Ui.click(Ui.dialogView(), R.id.xpopup_tv_cancel);
         assertTrue(nextStarted(activity).getDataString().startsWith("https://www.pgyer.com/"));
         Ui.type(root, R.id.invite_code_text, "INV01");
         Ui.click(root, R.id.submit_btn);

@@ -1,22 +1,17 @@
 package com.cyderia.ydt.library.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-
-import android.content.Intent;
-import android.view.View;
-
-import com.cyderia.ydt.AppTestBase;
-import com.cyderia.ydt.activity.DriverActivity;
 import com.cyderia.ydt.library.R;
-import com.cyderia.ydt.library.Ui;
-import com.cyderia.ydt.library.common.store.AccountStore;
-import com.cyderia.ydt.library.model.LoginData;
-import com.google.gson.Gson;
+import static org.junit.Assert.*;
 
-import org.junit.Test;
+import android.content.*;
+import android.view.*;
+import com.cyderia.ydt.*;
+import com.cyderia.ydt.activity.*;
+import com.cyderia.ydt.library.*;
+import com.cyderia.ydt.library.common.store.*;
+import com.cyderia.ydt.library.model.*;
+import com.google.gson.*;
+import org.junit.*;
 
 /** SMS and password login through the login screen, its error branches, and phone binding. */
 public class LoginActivityTest extends AppTestBase {
@@ -127,7 +122,7 @@ public class LoginActivityTest extends AppTestBase {
         LoginData data = new Gson().fromJson("{\"bind_token\":\"bt1\"}", LoginData.class);
         LoginActivity login = login();
         BindPhoneActivity.start(login, "acc1", data);
-        BindPhoneActivity activity = start(BindPhoneActivity.class, nextStarted(login));
+        BindPhoneActivity activity = Ui.next(login, BindPhoneActivity.class);
         View root = activity.getWindow().getDecorView();
         Ui.type(root, R.id.phone_text, "13911110008");
         Ui.click(root, R.id.get_code_text);

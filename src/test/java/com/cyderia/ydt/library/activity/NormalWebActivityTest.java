@@ -1,33 +1,23 @@
 package com.cyderia.ydt.library.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-
-import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.ContactsContract;
-import android.webkit.WebView;
-
-import com.cyderia.ydt.AppTestBase;
 import com.cyderia.ydt.library.R;
-import com.cyderia.ydt.library.Ui;
-import com.cyderia.ydt.library.common.Constants;
-import com.cyderia.ydt.library.common.store.AccountStore;
-import com.cyderia.ydt.library.activity.pay.GoodsOrderDetailActivityV2;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import static org.junit.Assert.*;
 
-import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowWebView;
+import android.*;
+import android.content.*;
+import android.database.*;
+import android.net.*;
+import android.provider.*;
+import android.webkit.*;
+import com.cyderia.ydt.*;
+import com.cyderia.ydt.library.*;
+import com.cyderia.ydt.library.common.*;
+import com.cyderia.ydt.library.common.store.*;
+import com.cyderia.ydt.library.activity.pay.*;
+import com.google.gson.*;
+import org.junit.*;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 /** The H5 container: opened from "about us", it loads the page and answers the page's bridge calls. */
 public class NormalWebActivityTest extends AppTestBase {
@@ -95,10 +85,7 @@ public class NormalWebActivityTest extends AppTestBase {
 
     /** A contacts provider with one contact and one number. */
     public static class Contacts extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
+        @Override public boolean onCreate() { return true; }
 
         @Override
         public Cursor query(Uri uri, String[] p, String s, String[] a, String sort) {
@@ -115,25 +102,10 @@ public class NormalWebActivityTest extends AppTestBase {
             return c;
         }
 
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues v, String s, String[] a) {
-            return 0;
-        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
     @Test
@@ -145,7 +117,7 @@ public class NormalWebActivityTest extends AppTestBase {
         String request = "{\"callback\":\"onContacts\",\"params\":{\"page\":\"1\"}}";
 
         Ui.bridge(() -> activity.getLocalContacts(request));
-        Ui.click(Ui.dialog().getWindow().getDecorView(), R.id.xpopup_tv_cancel);
+        Ui.click(Ui.dialogView(), R.id.xpopup_tv_cancel);
         JsonObject refused = callback(activity, "onContacts");
         assertEquals(100, refused.get("code").getAsInt());
 

@@ -1,32 +1,25 @@
 package com.cyderia.ydt.library.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
-import android.content.ClipboardManager;
-import android.content.Context;
-import android.view.View;
-
-import com.amap.api.navi.AmapNaviPage;
-import com.cyderia.ydt.AppTestBase;
-import com.cyderia.ydt.activity.DriverOrderDetailActivity;
 import com.cyderia.ydt.library.R;
-import com.cyderia.ydt.library.Ui;
-import com.cyderia.ydt.library.common.store.CommonStore;
-import com.cyderia.ydt.library.model.Route;
-import com.cyderia.ydt.library.net.APIBuilder;
-import com.cyderia.ydt.library.net.APIUtils;
-import com.cyderia.ydt.library.net.RetrofitJsonBody;
+import static org.junit.Assert.*;
 
-import org.junit.Test;
-
-import java.util.ArrayList;
+import android.content.*;
+import android.view.*;
+import com.amap.api.navi.*;
+import com.cyderia.ydt.*;
+import com.cyderia.ydt.activity.*;
+import com.cyderia.ydt.library.*;
+import com.cyderia.ydt.library.common.store.*;
+import com.cyderia.ydt.library.model.*;
+import com.cyderia.ydt.library.net.*;
+import org.junit.*;
+import java.util.*;
 
 /** An order's detail: fields, distances (to the load place only with a known location), navigation, copy, subscribe. */
 public class OrderDetailActivityTest extends AppTestBase {
 
     private DriverOrderDetailActivity open(String orderId) {
-        AboutUsActivity host = start(AboutUsActivity.class, intentOf(AboutUsActivity.class));
+        AboutUsActivity host = Ui.host();
         DriverOrderDetailActivity.startForOrderId(host, orderId, 51);
         await(() -> org.robolectric.Shadows.shadowOf(host).peekNextStartedActivity() != null);
         return start(DriverOrderDetailActivity.class, nextStarted(host));

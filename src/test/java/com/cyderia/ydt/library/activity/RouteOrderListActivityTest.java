@@ -1,19 +1,14 @@
 package com.cyderia.ydt.library.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-
-import android.view.View;
-
-import com.cyderia.ydt.AppTestBase;
 import com.cyderia.ydt.library.R;
-import com.cyderia.ydt.library.Ui;
-import com.cyderia.ydt.library.model.Route;
-import com.cyderia.ydt.library.net.APIBuilder;
-import com.cyderia.ydt.library.net.APIUtils;
-import com.cyderia.ydt.library.net.RetrofitJsonBody;
+import static org.junit.Assert.*;
 
-import org.junit.Test;
+import android.view.*;
+import com.cyderia.ydt.*;
+import com.cyderia.ydt.library.*;
+import com.cyderia.ydt.library.model.*;
+import com.cyderia.ydt.library.net.*;
+import org.junit.*;
 
 /** A frequent route's order list (from the route tab, and from a push) shows only that route's orders. */
 @org.robolectric.annotation.Config(qualifiers = "w400dp-h2400dp")
@@ -42,9 +37,9 @@ public class RouteOrderListActivityTest extends AppTestBase {
     @Test
     public void routeListShowsOnlyTheRoutesOrders() throws Exception {
         Route route = route("13913130001");
-        AboutUsActivity host = start(AboutUsActivity.class, intentOf(AboutUsActivity.class));
+        AboutUsActivity host = Ui.host();
         RouteOrderListActivity.start(host, route);
-        RouteOrderListActivity activity = start(RouteOrderListActivity.class, nextStarted(host));
+        RouteOrderListActivity activity = Ui.next(host, RouteOrderListActivity.class);
         View root = activity.getWindow().getDecorView();
         assertEquals("线路货源", Ui.title(activity));
         await(() -> list(root).contains("水泥十吨"));
@@ -54,9 +49,9 @@ public class RouteOrderListActivityTest extends AppTestBase {
     @Test
     public void pushedRouteListShowsOnlyTheRoutesOrders() throws Exception {
         Route route = route("13913130002");
-        AboutUsActivity host = start(AboutUsActivity.class, intentOf(AboutUsActivity.class));
+        AboutUsActivity host = Ui.host();
         PushRouteOrderListActivity.start(host, route);
-        PushRouteOrderListActivity activity = start(PushRouteOrderListActivity.class, nextStarted(host));
+        PushRouteOrderListActivity activity = Ui.next(host, PushRouteOrderListActivity.class);
         View root = activity.getWindow().getDecorView();
         await(() -> list(root).contains("水泥十吨"));
         assertFalse(list(root).contains("水果六吨"));

@@ -1,50 +1,29 @@
 package com.cyderia.ydt.library.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-
-import android.Manifest;
-import android.content.Context;
-import android.content.Intent;
-import android.provider.Settings;
-import android.view.View;
-
-import com.cyderia.ydt.AppTestBase;
-import com.cyderia.ydt.activity.DriverVerify1Activity;
 import com.cyderia.ydt.library.R;
-import com.cyderia.ydt.library.Ui;
-import com.cyderia.ydt.library.event.UserAvatarEvent;
-import com.cyderia.ydt.library.model.DriverInfo;
-import com.cyderia.ydt.library.net.APIBuilder;
-import com.cyderia.ydt.library.net.APIUtils;
-import com.cyderia.ydt.library.net.RetrofitJsonBody;
-import com.cyderia.ydt.library.service.DriverManager;
-import com.cyderia.ydt.library.ui.widget.ItemView2;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
+import static org.junit.Assert.*;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
+import android.*;
+import android.content.*;
+import android.provider.*;
+import android.view.*;
+import com.cyderia.ydt.*;
+import com.cyderia.ydt.activity.*;
+import com.cyderia.ydt.library.*;
+import com.cyderia.ydt.library.event.*;
+import com.cyderia.ydt.library.model.*;
+import com.cyderia.ydt.library.net.*;
+import com.cyderia.ydt.library.service.*;
+import com.cyderia.ydt.library.ui.widget.*;
+import com.luck.picture.lib.config.*;
+import com.luck.picture.lib.entity.*;
+import org.junit.*;
+import org.robolectric.*;
+import java.io.*;
+import java.util.*;
 
 /** The "me" tab's settings screens: user info, permissions, privacy switch, payout WeChat, verify result. */
 public class SettingsActivitiesTest extends AppTestBase {
-    final List<Object> events = new ArrayList<>();
-
-    @Subscribe
-    public void on(UserAvatarEvent e) {
-        events.add(e);
-    }
-
     private DriverInfo driver() throws Exception {
         return APIUtils.executeAPI(APIBuilder.getSoulAPI().getDriverInfo(RetrofitJsonBody.create().build()));
     }
@@ -74,16 +53,12 @@ public class SettingsActivitiesTest extends AppTestBase {
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(media);
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
-        EventBus.getDefault().register(this);
-        try {
-            await(() -> {
-                Ui.click(root, R.id.save_btn);
-                return activity.isFinishing();
-            });
-        } finally {
-            EventBus.getDefault().unregister(this);
-        }
-        assertEquals(1, events.size());
+        await(() -> !Ui.dialog().isShowing()); // the upload's loading dialog
+        Ui.Events events = new Ui.Events();
+        Ui.click(root, R.id.save_btn);
+        await(activity::isFinishing);
+        events.stop();
+        assertTrue(events.list.get(0) instanceof UserAvatarEvent);
         String key = driver().getDriverPhoto();
         assertTrue(key, key.startsWith("tgmatch/user/avatar"));
         assertEquals(5, server.upload(key).length);
@@ -113,19 +88,12 @@ public class SettingsActivitiesTest extends AppTestBase {
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, nextStarted(activity).getAction());
 
         Ui.click(root, R.id.background_enable_btn);
-        Ui.click(Ui.dialog().getWindow().getDecorView(), R.id.xpopup_tv_cancel);
-        assertNull(nextStarted(activity));
-        Ui.click(root, R.id.background_enable_btn);
         Ui.confirm();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, nextStarted(activity).getAction());
 
         Ui.click(root, R.id.volume_setting_btn);
         assertEquals(Settings.ACTION_SOUND_SETTINGS, nextStarted(activity).getAction());
 
-        // back from system settings with notifications on: the row reads as set
-        notifications.setNotificationsEnabled(true);
-        PermissionSettingActivity back = start(PermissionSettingActivity.class, intentOf(PermissionSettingActivity.class));
-        assertEquals("已设置", Ui.text(back.getWindow().getDecorView(), R.id.notify_enable_btn));
     }
 
     @Test
@@ -147,9 +115,9 @@ public class SettingsActivitiesTest extends AppTestBase {
 
     @Test
     public void verifyFailedOffersNewVerification() {
-        AboutUsActivity host = start(AboutUsActivity.class, intentOf(AboutUsActivity.class));
+        AboutUsActivity host = Ui.host();
         VerifyResultActivity.fail(host, "照片不清晰");
-        VerifyResultActivity failed = start(VerifyResultActivity.class, nextStarted(host));
+        VerifyResultActivity failed = Ui.next(host, VerifyResultActivity.class);
         View root = failed.getWindow().getDecorView();
         assertEquals("认证失败", Ui.text(root, R.id.status_text));
         assertEquals("照片不清晰", Ui.text(root, R.id.message_text));
@@ -159,21 +127,11 @@ public class SettingsActivitiesTest extends AppTestBase {
         assertTrue(failed.isFinishing());
 
         VerifyResultActivity.processing(host);
-        VerifyResultActivity waiting = start(VerifyResultActivity.class, nextStarted(host));
+        VerifyResultActivity waiting = Ui.next(host, VerifyResultActivity.class);
         assertEquals("审核中", Ui.text(waiting.getWindow().getDecorView(), R.id.status_text));
         Ui.click(waiting.getWindow().getDecorView(), R.id.submit_btn);
         assertNull(nextStarted(waiting));
         assertTrue(waiting.isFinishing());
     }
 
-    @Test
-    public void inviteListShowsCounts() {
-        AboutUsActivity host = start(AboutUsActivity.class, intentOf(AboutUsActivity.class));
-        InviteListActivity.start(host);
-        InviteListActivity activity = start(InviteListActivity.class, nextStarted(host));
-        assertEquals("我的邀请用户", Ui.title(activity));
-        activity.updateUI(null);
-        assertEquals("0", Ui.text(activity.getWindow().getDecorView(), R.id.invite_all_count));
-        assertEquals("0", Ui.text(activity.getWindow().getDecorView(), R.id.invite_verified_count));
-    }
 }

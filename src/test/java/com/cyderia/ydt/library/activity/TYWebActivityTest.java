@@ -1,32 +1,26 @@
 package com.cyderia.ydt.library.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-
-import android.content.Intent;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-import android.widget.TextView;
-
-import com.amap.api.navi.AmapNaviPage;
-import com.cyderia.ydt.AppTestBase;
 import com.cyderia.ydt.library.R;
-import com.cyderia.ydt.library.Ui;
+import static org.junit.Assert.*;
 
-import org.junit.Test;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowWebView;
+import android.content.*;
+import android.webkit.*;
+import android.widget.*;
+import com.amap.api.navi.*;
+import com.cyderia.ydt.*;
+import com.cyderia.ydt.library.*;
+import org.junit.*;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 /** The fuel page container with its "czb" bridge, and the plain external page container. */
 public class TYWebActivityTest extends AppTestBase {
 
     @Test
     public void fuelPageLoadsAndBridgeWorks() {
-        AboutUsActivity host = start(AboutUsActivity.class, intentOf(AboutUsActivity.class));
+        AboutUsActivity host = Ui.host();
         TYWebActivity.start(host, "https://fuel.example/home", "优惠加油");
-        TYWebActivity activity = start(TYWebActivity.class, nextStarted(host));
+        TYWebActivity activity = Ui.next(host, TYWebActivity.class);
         WebView view = activity.findViewById(R.id.wv);
         ShadowWebView web = Shadows.shadowOf(view);
         assertEquals("https://fuel.example/home", web.getLastLoadedUrl());
@@ -55,9 +49,9 @@ public class TYWebActivityTest extends AppTestBase {
 
     @Test
     public void externalPageKeepsWebLinksAndHandsOthersOut() {
-        AboutUsActivity host = start(AboutUsActivity.class, intentOf(AboutUsActivity.class));
+        AboutUsActivity host = Ui.host();
         ExternalWebActivity.start(host, "https://tender.example/hall", "线路招标");
-        ExternalWebActivity activity = start(ExternalWebActivity.class, nextStarted(host));
+        ExternalWebActivity activity = Ui.next(host, ExternalWebActivity.class);
         WebView view = activity.findViewById(R.id.webview);
         ShadowWebView web = Shadows.shadowOf(view);
         assertEquals("https://tender.example/hall", web.getLastLoadedUrl());

@@ -1,19 +1,13 @@
 package com.cyderia.ydt.library.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-
-import android.app.Dialog;
-
-import com.cyderia.ydt.AppTestBase;
 import com.cyderia.ydt.library.R;
-import com.cyderia.ydt.library.Ui;
-import com.cyderia.ydt.library.common.store.CommonStore;
+import static org.junit.Assert.*;
 
-import org.junit.Before;
-import org.junit.Test;
+import android.app.*;
+import com.cyderia.ydt.*;
+import com.cyderia.ydt.library.*;
+import com.cyderia.ydt.library.common.store.*;
+import org.junit.*;
 
 /** First start asks for consent; agreeing goes on to login, quitting closes; later starts skip it. */
 public class WelcomeActivityTest extends AppTestBase {
@@ -42,7 +36,7 @@ public class WelcomeActivityTest extends AppTestBase {
     @Test
     public void quitClosesWithoutConsent() {
         WelcomeActivity welcome = start(WelcomeActivity.class, intentOf(WelcomeActivity.class));
-        Ui.click(Ui.dialog().getWindow().getDecorView(), R.id.quit_btn);
+        Ui.click(Ui.dialogView(), R.id.quit_btn);
         assertTrue(welcome.isFinishing());
         assertNull(nextStarted(welcome));
         assertFalse(CommonStore.get().isPrivacyDialogShowed());

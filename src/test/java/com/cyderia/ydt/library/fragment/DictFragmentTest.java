@@ -1,26 +1,21 @@
 package com.cyderia.ydt.library.fragment;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
-import android.view.View;
-import android.widget.GridView;
-
-import com.cyderia.ydt.AppTestBase;
 import com.cyderia.ydt.library.R;
-import com.cyderia.ydt.library.Ui;
-import com.cyderia.ydt.library.activity.AboutUsActivity;
+import static org.junit.Assert.*;
 
-import org.junit.Test;
-
-import java.util.ArrayList;
-import java.util.Arrays;
+import android.view.*;
+import android.widget.*;
+import com.cyderia.ydt.*;
+import com.cyderia.ydt.library.*;
+import com.cyderia.ydt.library.activity.*;
+import org.junit.*;
+import java.util.*;
 
 /** A dictionary field's choice grid: single choice keeps one value, multiple choice has an "any" head. */
 public class DictFragmentTest extends AppTestBase {
 
     private static DictFragment show(DictFragment fragment) {
-        AboutUsActivity host = start(AboutUsActivity.class, intentOf(AboutUsActivity.class));
+        AboutUsActivity host = Ui.host();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         GridView grid = fragment.getView().findViewById(R.id.grid_view);
         await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);

@@ -1,24 +1,17 @@
 package com.cyderia.ydt.library.fragment;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.cyderia.ydt.AppTestBase;
-import com.cyderia.ydt.activity.DriverActivity;
-import com.cyderia.ydt.activity.DriverOrderDetailActivity;
 import com.cyderia.ydt.library.R;
-import com.cyderia.ydt.library.Ui;
-import com.google.android.material.tabs.TabLayout;
+import static org.junit.Assert.*;
 
-import org.junit.Test;
+import android.content.*;
+import android.view.*;
+import android.widget.*;
+import androidx.recyclerview.widget.*;
+import com.cyderia.ydt.*;
+import com.cyderia.ydt.activity.*;
+import com.cyderia.ydt.library.*;
+import com.google.android.material.tabs.*;
+import org.junit.*;
 
 /** The order hall tab: the server's orders in the list, category tabs that change the search, the banner. */
 @org.robolectric.annotation.Config(qualifiers = "w400dp-h2400dp")

@@ -1,17 +1,13 @@
 package com.cyderia.ydt.library.fragment;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-import android.content.Intent;
-import android.view.View;
-
-import com.cyderia.ydt.AppTestBase;
-import com.cyderia.ydt.activity.DriverActivity;
-import com.cyderia.ydt.library.net.APIBuilder;
-import com.cyderia.ydt.library.net.APIUtils;
-import com.cyderia.ydt.library.net.RetrofitJsonBody;
-
-import org.junit.Test;
+import android.content.*;
+import android.view.*;
+import com.cyderia.ydt.*;
+import com.cyderia.ydt.activity.*;
+import com.cyderia.ydt.library.net.*;
+import org.junit.*;
 
 /** The waybill tab's lists: empty with a hint, then the driver's waybill once one exists. */
 @org.robolectric.annotation.Config(qualifiers = "w400dp-h2400dp")
