@@ -176,23 +176,12 @@ public final class Ui {
         }
 
         @Subscribe
-        public void on(GoodsPaySuccessEvent e) {
+        public void on(Object e) {
             list.add(e);
         }
 
-        @Subscribe
-        public void on(GoodsOrderCancelEvent e) {
-            list.add(e);
-        }
-
-        @Subscribe
-        public void on(OrderRefreshEvent e) {
-            list.add(e);
-        }
-
-        @Subscribe
-        public void on(UserAvatarEvent e) {
-            list.add(e);
+        public boolean has(Class<?> type) {
+            return list.stream().anyMatch(type::isInstance);
         }
 
         public void stop() {

@@ -58,7 +58,7 @@ public class GoodsOrderDetailActivityTest extends AppTestBase {
         assertFalse(activity.isFinishing());
         Ui.wechatPays(0);
         assertTrue(activity.isFinishing());
-        assertTrue(events.list.get(0) instanceof GoodsPaySuccessEvent);
+        assertTrue(events.has(GoodsPaySuccessEvent.class));
     }
 
     @Test
@@ -73,7 +73,7 @@ public class GoodsOrderDetailActivityTest extends AppTestBase {
         Ui.click(root, R.id.cancel_btn);
         Ui.confirm();
         await(activity::isFinishing);
-        assertTrue(events.list.get(0) instanceof GoodsOrderCancelEvent);
+        assertTrue(events.has(GoodsOrderCancelEvent.class));
         assertEquals(2, Ui.goodsOrderStatus(order));
     }
 }

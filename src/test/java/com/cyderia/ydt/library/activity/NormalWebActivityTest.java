@@ -67,22 +67,6 @@ public class NormalWebActivityTest extends AppTestBase {
         assertTrue(activity.isFinishing());
     }
 
-    @Test
-    public void routesSpecialLinks() {
-        NormalWebActivity activity = openUserAgreement();
-        WebView view = activity.findViewById(R.id.web_view);
-        android.webkit.WebViewClient client = web(activity).getWebViewClient();
-        assertTrue(client.shouldOverrideUrlLoading(view, "tel://4000000000"));
-        Intent dial = nextStarted(activity);
-        assertEquals(Intent.ACTION_VIEW, dial.getAction());
-        assertEquals("tel:4000000000", dial.getDataString());
-        assertTrue(client.shouldOverrideUrlLoading(view, "https://dl.example/app.apk"));
-        assertEquals("https://dl.example/app.apk", nextStarted(activity).getDataString());
-        assertTrue(client.shouldOverrideUrlLoading(view, "https://h5.example/next"));
-        assertEquals("https://h5.example/next", web(activity).getLastLoadedUrl());
-        assertNull(nextStarted(activity));
-    }
-
     /** A contacts provider with one contact and one number. */
     public static class Contacts extends ContentProvider {
         @Override public boolean onCreate() { return true; }

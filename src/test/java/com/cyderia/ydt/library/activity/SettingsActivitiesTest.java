@@ -58,7 +58,7 @@ public class SettingsActivitiesTest extends AppTestBase {
         Ui.click(root, R.id.save_btn);
         await(activity::isFinishing);
         events.stop();
-        assertTrue(events.list.get(0) instanceof UserAvatarEvent);
+        assertTrue(events.has(UserAvatarEvent.class));
         String key = driver().getDriverPhoto();
         assertTrue(key, key.startsWith("tgmatch/user/avatar"));
         assertEquals(5, server.upload(key).length);

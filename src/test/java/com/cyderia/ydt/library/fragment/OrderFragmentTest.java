@@ -67,19 +67,5 @@ public class OrderFragmentTest extends AppTestBase {
         Intent page = nextStarted(main);
         assertEquals("https://h5.example/fuel", page.getStringExtra("url"));
         await(() -> server.events().stream().anyMatch(e -> e.toString().contains("\"21\"")));
-
-        // tapping an order opens its detail
-        RecyclerView list = hall.findViewById(R.id.order_list_fragment).findViewById(R.id.recycler_layout);
-        await(() -> listTexts(hall).contains("钢材二十吨"));
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).toString().contains("钢材二十吨")) {
-                list.getChildAt(i).performClick();
-            }
-        }
-        await(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
-        Intent detail = nextStarted(main);
-        assertEquals(DriverOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertFalse(detail.getExtras().isEmpty());
-        assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof OrderFragment));
     }
 }

@@ -52,12 +52,12 @@ public class GoodsOrderDetailActivityV2Test extends AppTestBase {
 
         Ui.wechatPays(0);
         assertTrue(activity.isFinishing());
-        assertTrue(events.list.get(0) instanceof GoodsPaySuccessEvent);
+        assertTrue(events.has(GoodsPaySuccessEvent.class));
         WaybillPaySuccessActivityV2 success = (WaybillPaySuccessActivityV2) Robolectric
                 .buildActivity(WaybillPaySuccessActivityV2.class, org.robolectric.Shadows.shadowOf(activity)
                         .getNextStartedActivity()).setup().get();
         assertEquals("支付成功", Ui.title(success));
-        assertTrue(events.list.get(events.list.size() - 1) instanceof OrderRefreshEvent);
+        assertTrue(events.has(OrderRefreshEvent.class));
         Ui.click(success.getWindow().getDecorView(), R.id.home_btn);
         assertTrue(success.isFinishing());
     }
