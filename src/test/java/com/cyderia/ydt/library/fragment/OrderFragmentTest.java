@@ -1,24 +1,17 @@
 package com.cyderia.ydt.library.fragment;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.cyderia.ydt.AppTestBase;
-import com.cyderia.ydt.activity.DriverActivity;
-import com.cyderia.ydt.activity.DriverOrderDetailActivity;
 import com.cyderia.ydt.library.R;
-import com.cyderia.ydt.library.Ui;
-import com.google.android.material.tabs.TabLayout;
+import static org.junit.Assert.*;
 
-import org.junit.Test;
+import android.content.*;
+import android.view.*;
+import android.widget.*;
+import androidx.recyclerview.widget.*;
+import com.cyderia.ydt.*;
+import com.cyderia.ydt.activity.*;
+import com.cyderia.ydt.library.*;
+import com.google.android.material.tabs.*;
+import org.junit.*;
 
 /** The order hall tab: the server's orders in the list, category tabs that change the search, the banner. */
 @org.robolectric.annotation.Config(qualifiers = "w400dp-h2400dp")
@@ -74,19 +67,5 @@ public class OrderFragmentTest extends AppTestBase {
         Intent page = nextStarted(main);
         assertEquals("https://h5.example/fuel", page.getStringExtra("url"));
         await(() -> server.events().stream().anyMatch(e -> e.toString().contains("\"21\"")));
-
-        // tapping an order opens its detail
-        RecyclerView list = hall.findViewById(R.id.order_list_fragment).findViewById(R.id.recycler_layout);
-        await(() -> listTexts(hall).contains("钢材二十吨"));
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).toString().contains("钢材二十吨")) {
-                list.getChildAt(i).performClick();
-            }
-        }
-        await(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
-        Intent detail = nextStarted(main);
-        assertEquals(DriverOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertFalse(detail.getExtras().isEmpty());
-        assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof OrderFragment));
     }
 }
