@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.cyderia.ydt.library.UpgradeHelper;
 import com.cyderia.ydt.library.common.store.AccountStore;
 import com.cyderia.ydt.library.common.store.CommonStore;
 import com.cyderia.ydt.library.common.store.HistoryStore;
@@ -27,6 +28,11 @@ import com.cyderia.ydt.library.net.APIException;
 import com.cyderia.ydt.library.net.APIUtils;
 import com.cyderia.ydt.library.net.RetrofitJsonBody;
 
+import com.luck.picture.lib.utils.ToastUtils;
+import com.ycbjie.ycupdatelib.index.G7AppUpgradeHelper;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -36,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -55,7 +62,7 @@ public abstract class AppTestBase {
     private static final Class<?>[] PROCESS_STATE = {AccountStore.class, CommonStore.class, HistoryStore.class,
             PopupStore.class, UserManager.class, DriverManager.class, ShipperManager.class, ConfigManager.class,
             DictManager.class, AreaManager.class, GoodsInfoManager.class, UserSettingsManager.class, SingleToast.class,
-            EventBus.class};
+            EventBus.class, ToastUtils.class, UpgradeHelper.class};
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -71,12 +78,17 @@ public abstract class AppTestBase {
         for (Class<?> type : PROCESS_STATE) {
             for (Field field : type.getDeclaredFields()) {
                 int modifiers = field.getModifiers();
-                if (Modifier.isStatic(modifiers) && !Modifier.isFinal(modifiers) && !field.getType().isPrimitive()) {
+                if (Modifier.isStatic(modifiers) && !Modifier.isFinal(modifiers)) {
                     field.setAccessible(true);
-                    field.set(null, null);
+                    field.set(null, field.getType().isPrimitive() ? Array.get(Array.newInstance(field.getType(), 1), 0) : null);
                 }
             }
         }
+        // ButterKnife re-enables clicks by a post that a looper reset between tests drops.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
+        G7AppUpgradeHelper.INSTANCE.setUpdGradeDialogIfShow(false);
         CommonStore.get().setPrivacyDialogShowed();
     }
 

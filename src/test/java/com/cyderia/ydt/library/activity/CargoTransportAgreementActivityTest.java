@@ -23,13 +23,6 @@ public class CargoTransportAgreementActivityTest extends AppTestBase {
 
     @Test
     public void fillsRowsFromWaybill() throws Exception {
-        // The page's ConstraintLayout needs constraintlayout-solver, which the build leaves out (pom.xml
-        // excludes the transitive dependency); until it is added the page can't inflate and this is skipped.
-        try {
-            Class.forName("androidx.constraintlayout.solver.widgets.ConstraintWidget");
-        } catch (ClassNotFoundException e) {
-            org.junit.Assume.assumeNoException(e);
-        }
         String shipper = server.createUser("13915150001", null, "shipper");
         String order = server.addOrder(shipper, "110105", "310115", "机械配件", "普货", "9.6", "高栏");
         signIn("13915150002");
