@@ -1,8 +1,8 @@
 package com.cyderia.ydt;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -13,9 +13,17 @@ import java.util.List;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import com.cyderia.ydt.library.common.store.AccountStore;
+
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,6 +49,25 @@ public abstract class ShellTestBase extends AppTestBase {
 
     protected static String newPhone() {
         return "1370000" + (sPhone++);
+    }
+
+    /** The stores are singletons that outlive a test: sign out so the next test starts without a session. */
+    @After
+    public void signOut() {
+        AccountStore.get().clear();
+    }
+
+    /** Returns a small picture to the callback the app gave the gallery, as the gallery would. */
+    protected static void galleryReturns(Activity a, String name) throws Exception {
+        File photo = new File(a.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 7, (byte) 0xFF, (byte) 0xD9});
+        }
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(photo.getAbsolutePath());
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        result.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
     }
 
     /** A fresh driver, signed in; returns the uid. */

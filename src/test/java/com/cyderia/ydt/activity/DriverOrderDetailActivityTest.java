@@ -15,16 +15,15 @@ import com.cyderia.ydt.driver.R;
 import com.cyderia.ydt.library.LibApp;
 import com.cyderia.ydt.library.event.IGotoVipPageEvent;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The driver's goods detail: what it shows, calling the shipper (VIP rule), following, sharing, paying. */
-@Config(shadows = ShadowWxApi.class)
 public class DriverOrderDetailActivityTest extends ShellTestBase {
 
     public static class VipPage {
@@ -111,7 +110,7 @@ public class DriverOrderDetailActivityTest extends ShellTestBase {
         await(() -> !ShadowWxApi.SENT.isEmpty());
         SendMessageToWX.Req req = (SendMessageToWX.Req) ShadowWxApi.SENT.get(0);
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
-        assertTrue(req.message.mediaObject.toString(), req.message.title != null);
+        assertTrue(((WXWebpageObject) req.message.mediaObject).webpageUrl.endsWith(orderId));
 
         // Paying needs a verified driver: first the verification prompt, then the pay screen.
         click(root, "支付定金");

@@ -8,14 +8,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import com.cyderia.ydt.ShellTestBase;
 import com.cyderia.ydt.driver.R;
 import com.cyderia.ydt.library.activity.VerifyResultActivity;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
+import com.cyderia.ydt.library.ui.BaseActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,9 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 /** The three-step driver verification with photos and OCR, its result screens and the verified summary. */
@@ -43,15 +38,7 @@ public class DriverVerifyTest extends ShellTestBase {
         await(() -> true);
         click(dialogView(), "我知道了");
         click(dialogView(), "从手机相册选择");
-        File photo = new File(a.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
-        }
-        LocalMedia media = new LocalMedia();
-        media.setRealPath(photo.getAbsolutePath());
-        ArrayList<LocalMedia> result = new ArrayList<>();
-        result.add(media);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        galleryReturns(a, name);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
@@ -59,7 +46,7 @@ public class DriverVerifyTest extends ShellTestBase {
         return ((android.widget.TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static Activity host() {
+    private static BaseActivity host() {
         return start(DriverWaybillActivity.class, intentOf(DriverWaybillActivity.class));
     }
 
@@ -67,8 +54,8 @@ public class DriverVerifyTest extends ShellTestBase {
     public void threeStepsThenReviewLeadToVerifiedSummary() throws Exception {
         String uid = newDriver();
         server.setOcrResult(uid, "11010119900101123X", "张三", "D1101011990", "张三", "京A12345");
-        Activity host = host();
-        DriverVerify1Activity.start((com.cyderia.ydt.library.ui.BaseActivity) host);
+        BaseActivity host = host();
+        DriverVerify1Activity.start(host);
         DriverVerify1Activity s1 = start(DriverVerify1Activity.class, awaitStarted(DriverVerify1Activity.class));
         click(dialogView(), "同意");
         pickPhoto(s1, "id.jpg");
@@ -97,11 +84,11 @@ public class DriverVerifyTest extends ShellTestBase {
         assertTrue(s1.isFinishing() && s2.isFinishing() && s3.isFinishing());
 
         // While the review runs the entry shows the pending result; a pass shows the summary.
-        DriverVerify1Activity.start((com.cyderia.ydt.library.ui.BaseActivity) host);
+        DriverVerify1Activity.start(host);
         Intent pending = awaitStarted(VerifyResultActivity.class);
         assertTrue(!pending.getBooleanExtra("failed", false));
         server.reviewDriver(uid, true, null);
-        DriverVerify1Activity.start((com.cyderia.ydt.library.ui.BaseActivity) host);
+        DriverVerify1Activity.start(host);
         DriverVerifySuccessActivity done = start(DriverVerifySuccessActivity.class, awaitStarted(DriverVerifySuccessActivity.class));
         assertEquals("张三", text(done, R.id.edit_name));
         assertEquals("京A12345", text(done, R.id.edit_car_no));
@@ -111,7 +98,7 @@ public class DriverVerifyTest extends ShellTestBase {
     public void failedReviewShowsReason() throws Exception {
         String uid = newDriver();
         server.reviewDriver(uid, false, "照片不清晰");
-        DriverVerify1Activity.start((com.cyderia.ydt.library.ui.BaseActivity) host());
+        DriverVerify1Activity.start(host());
         Intent fail = awaitStarted(VerifyResultActivity.class);
         assertEquals("照片不清晰", fail.getStringExtra("reason"));
     }

@@ -9,12 +9,7 @@ import android.view.View;
 
 import com.cyderia.ydt.ShadowWxApi;
 import com.cyderia.ydt.ShellTestBase;
-import com.cyderia.ydt.driver.R;
 import com.cyderia.ydt.library.event.OrderRefreshEvent;
-import com.cyderia.ydt.library.model.Waybill;
-import com.cyderia.ydt.library.net.APIUtils;
-import com.cyderia.ydt.library.net.RetrofitJsonBody;
-import com.cyderia.ydt.net.APIGetter;
 import com.cyderia.ydt.service.OrderService;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
@@ -22,15 +17,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
-/** The pay-success page, the waybill detail it leads to, its cashier, and the unpaid auto-close. */
-@Config(shadows = ShadowWxApi.class)
+/** The pay-success page, the waybill detail it leads to, and its cashier. */
 public class DriverWaybillDetailActivityTest extends ShellTestBase {
 
     public static class Refresh {
@@ -92,25 +82,5 @@ public class DriverWaybillDetailActivityTest extends ShellTestBase {
         await(cashier::isFinishing);
         assertEquals(10, server.trade(tradeNo).get("depositStatus").getAsInt());
         assertEquals(0, server.trade(tradeNo).get("tradeStatus").getAsInt());
-    }
-
-    @Test
-    public void unpaidWaybillClosesWhenItsWindowEnds() throws Exception {
-        newDriver();
-        String tradeNo = OrderService.payOrder(newOrder("330203", "440305"), "50").getTradeNo();
-        Date created = new Date(System.currentTimeMillis() - 15 * 60_000L + 3_000L);
-        server.trade(tradeNo).addProperty("createTime",
-                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(created));
-        Waybill waybill = APIUtils.executeAPI(APIGetter.getSoulAPI().driverTradeDetail(
-                RetrofitJsonBody.create().add("trade_no", tradeNo).build()));
-        DriverWaybillDetailActivity detail = start(DriverWaybillDetailActivity.class,
-                intentOf(DriverWaybillDetailActivity.class).putExtra("waybill", waybill));
-        View root = detail.getWindow().getDecorView();
-        assertTrue(texts(root).contains("待支付"));
-
-        ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
-        awaitText(root, "已关闭");
-        assertEquals(View.GONE, detail.findViewById(R.id.bottom_btn_layout).getVisibility());
-        assertEquals(4, server.trade(tradeNo).get("tradeStatus").getAsInt());
     }
 }

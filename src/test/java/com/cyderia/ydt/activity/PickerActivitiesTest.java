@@ -17,8 +17,6 @@ import com.cyderia.ydt.driver.R;
 import com.cyderia.ydt.library.model.Area;
 import com.cyderia.ydt.library.model.TwoPhoto;
 import com.cyderia.ydt.library.service.DriverManager;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,9 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 /** The photo pickers (two slots and one slot) and the single area picker, each returning its result. */
 public class PickerActivitiesTest extends ShellTestBase {
@@ -44,15 +39,7 @@ public class PickerActivitiesTest extends ShellTestBase {
         clicksOn();
         a.findViewById(slot).performClick();
         await(() -> true);
-        File photo = new File(a.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 7, (byte) 0xFF, (byte) 0xD9});
-        }
-        LocalMedia media = new LocalMedia();
-        media.setRealPath(photo.getAbsolutePath());
-        ArrayList<LocalMedia> result = new ArrayList<>();
-        result.add(media);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        galleryReturns(a, name);
         await(() -> true);
     }
 

@@ -24,10 +24,8 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 /** Paying the deposit for an order: the input rules, the WeChat request, and the trade staying unpaid. */
-@Config(shadows = ShadowWxApi.class)
 public class WaybillPaymentActivityTest extends ShellTestBase {
 
     @Before

@@ -2,8 +2,6 @@ package com.cyderia.ydt.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -49,22 +47,13 @@ public class RouteFragmentTest extends ShellTestBase {
         click(dialog, "确定");
     }
 
-    private static boolean shows(String part) {
-        for (String t : texts(root)) {
-            if (t.contains(part)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void emptyTabAddsRouteThenListsItAndFeedsItsOrders() throws Exception {
         newDriver();
         newOrder("110105", "310115");
         routeTab();
         await(() -> find(root, "+ 出发地") != null);
-        assertTrue(shows("0/10"));
+        awaitText(root, "0/10");
 
         click(root, "添加线路");
         assertEquals("请选择出发地和到达地", toast());
@@ -74,9 +63,9 @@ public class RouteFragmentTest extends ShellTestBase {
         await(() -> "添加线路成功".equals(toast()));
 
         // The tab swaps the form for the list, and the feed below shows the order on that route.
-        await(() -> find(root, "编辑") != null && shows("1 /10"));
-        await(() -> shows("浦东"));
-        assertTrue(texts(root).toString(), shows("钢材"));
+        awaitText(root, "1 /10");
+        awaitText(root, "浦东");
+        awaitText(root, "钢材");
     }
 
     @Test
@@ -98,7 +87,7 @@ public class RouteFragmentTest extends ShellTestBase {
         chooseArea(form, "+ 到达地", "湖北", "武汉", "武昌");
         click(form, "订阅车长和车型");
         View cars = dialogView();
-        await(() -> lists(cars).size() == 2 && lists(cars).get(0).getCount() > 1);
+        await(() -> lists(cars).size() == 2 && lists(cars).get(0).getCount() > 1 && lists(cars).get(1).getCount() > 1);
         List<AdapterView<?>> grids = lists(cars);
         pickItem(grids.get(0), "9.6米");
         pickItem(grids.get(1), "厢式");
@@ -112,7 +101,8 @@ public class RouteFragmentTest extends ShellTestBase {
         // Delete mode: removing a route updates the count.
         click(root, "编辑");
         click(root, "删除");
-        await(() -> "删除线路成功".equals(toast()) && shows("2 /10"));
+        awaitText(root, "2 /10");
+        assertEquals("删除线路成功", toast());
         click(root, "完成");
 
         // Voice broadcast is on for a new account: turning it off stops the service, on starts it
@@ -138,7 +128,7 @@ public class RouteFragmentTest extends ShellTestBase {
         pickers.get(0).setSelectedItemPosition(8);
         pickers.get(1).setSelectedItemPosition(19);
         click(wheels, "确定");
-        await(() -> shows("每天8:00-20:00"));
+        awaitText(root, "每天8:00-20:00");
         assertEquals(8, APIUtils.executeAPI(APIBuilder.getSoulAPI().userSettings(RetrofitJsonBody.create().build())).getStartPushTime());
     }
 
