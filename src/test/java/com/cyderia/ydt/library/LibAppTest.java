@@ -87,7 +87,7 @@ public class LibAppTest extends AppTestBase {
         GpsListener listener = new GpsListener();
         EventBus.getDefault().register(listener);
         try {
-            signIn("13900000601");
+            signIn("13700000601");
             start(DriverActivity.class, intentOf(DriverActivity.class));
             // the order tab asks for consent to the location service first
             View consent = null;
@@ -116,7 +116,7 @@ public class LibAppTest extends AppTestBase {
         await(() -> server.device(deviceId) != null);
         assertEquals("3", server.device(deviceId).get("device_type").getAsString());
 
-        String uid = signIn("13900000602");
+        String uid = signIn("13700000602");
         AliPushUtils.bindAccount(RuntimeEnvironment.getApplication());
         await(() -> uid.equals(server.device(deviceId).get("user_id").getAsString()));
         // signed out, the device is tied to no account

@@ -58,7 +58,7 @@ public class UpgradeCheckTest extends AppTestBase {
     @Test
     public void newerVersionShowsTheDialogOncePerVersion() throws Exception {
         server.setLatestVersion("9.1.0", "https://download.example/driver-9.1.0.apk", "修复已知问题", false);
-        signIn("13900000401");
+        signIn("13700000401");
         DriverActivity activity = start(DriverActivity.class, intentOf(DriverActivity.class));
         await(() -> updateDialog(activity) != null);
         AlertDialog dialog = (AlertDialog) ((UpdateFragment) updateDialog(activity)).getDialog();
@@ -93,7 +93,7 @@ public class UpgradeCheckTest extends AppTestBase {
     @Test
     public void upToDateOrUnreachableSaysLatest() throws Exception {
         server.setLatestVersion(AppConfig.VERSION_NAME, "https://download.example/driver.apk", "", false);
-        signIn("13900000402");
+        signIn("13700000402");
         DriverActivity activity = start(DriverActivity.class, intentOf(DriverActivity.class));
         activity.showTab(4);
         await(() -> activity.findViewById(R.id.app_upgrade_view) != null);

@@ -27,6 +27,7 @@ import com.cyderia.ydt.library.net.RetrofitJsonBody;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,7 +60,9 @@ public class ComponentsTest extends LibTestBase {
         try {
             EventBus.getDefault().post(new WXAuthSuccessEvent("GD", "code-x"));
             EventBus.getDefault().post(new WXAuthSuccessEvent("BIND", "code-601"));
-            await(() -> "绑定成功".equals(toast()));
+            // later screens may toast on top of it, so any shown toast counts
+            await(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
+                    .anyMatch(t -> t.getView() != null && texts(t.getView()).contains("绑定成功")));
             await(() -> changes.last != null);
             assertTrue(changes.last.isBindWechat());
         } finally {

@@ -80,7 +80,8 @@ public class RouteDialogsTest extends LibTestBase {
         ChooseCarDialog1 car = shown(a, ChooseCarDialog1.class);
         View cv = car.getDialog().getWindow().getDecorView();
         GridView lengths = cv.findViewById(R.id.car_length_dict).findViewById(R.id.grid_view);
-        await(() -> lengths.getAdapter() != null && lengths.getAdapter().getCount() > 5);
+        GridView models = cv.findViewById(R.id.car_model_dict).findViewById(R.id.grid_view);
+        await(() -> lengths.getAdapter() != null && lengths.getAdapter().getCount() > 5 && models.getAdapter() != null);
         for (int i = 1; i <= 4; i++) {
             lengths.performItemClick(lengths.getAdapter().getView(i, null, lengths), i, i);
         }

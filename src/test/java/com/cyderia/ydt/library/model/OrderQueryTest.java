@@ -44,7 +44,7 @@ public class OrderQueryTest extends AppTestBase {
         List<String> others = Utils.toList(server.addOrder(shipper, "440106", "310115", "钢材", "普货", "9.6", "高栏"),
                 server.addOrder(shipper, "110105", "310115", "冻肉", "冷链", "9.6", "厢式"),
                 server.addOrder(shipper, "110105", "310115", "钢材", "普货", "17.5", "高栏"));
-        signIn("13900000301");
+        signIn("13700000301");
 
         AreaData areas = AreaService.getAreaData();
         OrderFilterData filter = new OrderFilterData(FilterType.NORMAL);

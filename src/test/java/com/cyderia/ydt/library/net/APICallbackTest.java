@@ -66,7 +66,7 @@ public class APICallbackTest extends AppTestBase {
 
     @Test
     public void envelopeGivesTypedDataOrTheServersMessage() throws Exception {
-        String uid = signIn("13900000101");
+        String uid = signIn("13700000101");
         // code 0: data parsed into the declared type
         Object data = enqueue(APIBuilder.getSoulAPI().getUserInfo(RetrofitJsonBody.create().build()));
         assertEquals(uid, ((UserInfo) data).getUid());
@@ -180,14 +180,14 @@ public class APICallbackTest extends AppTestBase {
     public void jsonBodySendsListsAsArraysAndSkipsNulls() throws Exception {
         LocalContacts contact = new LocalContacts();
         contact.setName("张三");
-        contact.setPhone("13900000000");
+        contact.setPhone("13700000000");
         Buffer buffer = new Buffer();
         RetrofitJsonBody.create().add("address_book", Arrays.asList(contact)).add("page", 2)
                 .add("none", null).add("ok", true).build().writeTo(buffer);
         JsonObject json = JsonParser.parseString(buffer.readUtf8()).getAsJsonObject();
         JsonElement list = json.get("address_book");
         assertTrue(list.isJsonArray());
-        assertEquals("13900000000", list.getAsJsonArray().get(0).getAsJsonObject().get("phone").getAsString());
+        assertEquals("13700000000", list.getAsJsonArray().get(0).getAsJsonObject().get("phone").getAsString());
         assertEquals(2, json.get("page").getAsInt());
         assertTrue(json.get("ok").getAsBoolean());
         assertFalse(json.has("none"));

@@ -91,26 +91,26 @@ public class ServicesTest extends LibTestBase {
     public void hallFirstPageGetsItsCards() throws Exception {
         signIn("13900000802");
         String shipper = server.uidOfPhone("13800000002");
-        server.addOrder(shipper, "440106", "330106", "服装 2吨", "普货", "4.2", "厢式");
-        server.addOrder(shipper, "440106", "330106", "茶叶 1吨", "普货", "4.2", "厢式");
+        server.addOrder(shipper, "330212", "110108", "服装 2吨", "普货", "4.2", "厢式");
+        server.addOrder(shipper, "330212", "110108", "茶叶 1吨", "普货", "4.2", "厢式");
         HashMap<String, String> condition = new HashMap<>();
-        condition.put("from_place_code", "440106");
-        condition.put("to_place_code", "330106");
-        condition.put("start_place", "天河");
-        condition.put("to_place", "西湖");
+        condition.put("from_place_code", "330212");
+        condition.put("to_place_code", "110108");
+        condition.put("start_place", "鄞州");
+        condition.put("to_place", "海淀");
 
         List<ESOrder> list = OrderSearchListService.getAllSearchList(null, null, condition).getList();
         assertEquals(ESOrder.class, list.get(0).getClass());
         assertEquals(ESOrder.class, list.get(1).getClass());
         assertTrue(list.get(2) instanceof TYOrder);
         RouteOrder publish = (RouteOrder) list.get(3);
-        assertEquals("440106", publish.getRouteStartPlaceCode());
-        assertEquals("330106", publish.getRouteToPlaceCode());
+        assertEquals("330212", publish.getRouteStartPlaceCode());
+        assertEquals("110108", publish.getRouteToPlaceCode());
         assertTrue(list.get(4) instanceof DividerOrder);
         assertTrue(list.size() > 5 && list.get(5).isRecommend());
 
         APIUtils.executeAPI(APIBuilder.getSoulAPI().addRoute(RetrofitJsonBody.create()
-                .add("start_place_code", "440106").add("to_place_code", "330106").build()));
+                .add("start_place_code", "330212").add("to_place_code", "110108").build()));
         PageResult<ESOrder> withRoute = OrderSearchListService.getAllSearchList(null, null, condition);
         assertFalse(withRoute.getList().stream().anyMatch(o -> o instanceof RouteOrder));
         assertEquals("2", withRoute.getNextId());

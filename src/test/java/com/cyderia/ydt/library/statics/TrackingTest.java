@@ -41,7 +41,7 @@ public class TrackingTest extends AppTestBase {
 
     @Test
     public void tabScreensAndEventsAreTracked() throws Exception {
-        String uid = signIn("13900000501");
+        String uid = signIn("13700000501");
         DriverActivity activity = start(DriverActivity.class, intentOf(DriverActivity.class));
         await(() -> find("action_name", "货源") != null);
         assertEquals(OrderFragment.class.getName(), find("action_name", "货源").get("url"));

@@ -37,11 +37,11 @@ public class StoresTest extends AppTestBase {
 
     @Test
     public void sessionSurvivesRestartAndLogoutClearsIt() throws Exception {
-        String uid = signIn("13900000201");
+        String uid = signIn("13700000201");
         AccountStore store = restarted();
         assertTrue(store.hasToken());
         assertEquals(uid, store.getUserId());
-        assertEquals("13900000201", store.getLoginName());
+        assertEquals("13700000201", store.getLoginName());
 
         Activity main = start(DriverActivity.class, intentOf(DriverActivity.class));
         AccountService.doLogout(main);
