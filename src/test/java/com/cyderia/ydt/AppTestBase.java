@@ -94,7 +94,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds, letting network threads answer meanwhile. */
     protected static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {

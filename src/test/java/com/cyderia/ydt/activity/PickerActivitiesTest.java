@@ -56,6 +56,7 @@ public class PickerActivitiesTest extends ShellTestBase {
         assertEquals("请上传驾驶证副页", toast());
         pick(a, R.id.photo2, "back.jpg");
         Thread.sleep(1100);
+        clicksOn();
         a.findViewById(R.id.submit_btn).performClick();
         await(a::isFinishing);
         ShadowActivity shadow = Shadows.shadowOf(a);
