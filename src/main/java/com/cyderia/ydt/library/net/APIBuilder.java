@@ -5,10 +5,10 @@ import android.os.Looper;
 
 import com.cyderia.ydt.library.AppConfig;
 import com.cyderia.ydt.library.common.store.AccountStore;
+import com.cyderia.ydt.library.common.util.GsonUtil;
 import com.cyderia.ydt.library.common.util.Utils;
 import com.cyderia.ydt.library.model.Result;
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 
 import java.lang.annotation.Annotation;
@@ -38,9 +38,8 @@ public class APIBuilder {
     public static final String BASE_URL_PROPERTY = "ydt.base.url";
     /** 登录凭证请求头 */
     public static final String HEADER_TOKEN = "eovasid";
-    public static final String DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
 
-    private static final Gson sGson = new GsonBuilder().setDateFormat(DATE_FORMAT).create();
+    private static final Gson sGson = GsonUtil.createGson();
     private static OkHttpClient sClient;
     private static final Map<String, Object> sServices = new HashMap<>();
 
