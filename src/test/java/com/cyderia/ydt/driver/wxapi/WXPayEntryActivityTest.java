@@ -1,4 +1,4 @@
-package com.cyderia.ydt.consignor.wxapi;
+package com.cyderia.ydt.driver.wxapi;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
