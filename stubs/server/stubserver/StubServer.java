@@ -146,6 +146,7 @@ public class StubServer {
     private StubServer(int port) throws IOException {
         mHttp = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         mHttp.createContext("/", this::serve);
+        mHttp.createContext("/money/", this::money);
         mHttp.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
@@ -1628,6 +1629,128 @@ public class StubServer {
             newOrder(i % 2 == 0 ? s1 : s2, from, to, goods[i % 6], cates[i % 6], lengths[i % 6], models[i % 6],
                     new Date(nowMs - i * 15 * 60_000L));
         }
+    }
+
+    // ---------------------------------------------------------------- the older app's wallet
+    // CommonService's /money/ endpoints, answered in that service's form {code, message, data}.
+    // Wallets and trades are keyed by the account name the app sends. A WeChat payment or a
+    // recharge stays unpaid; a wallet holds only what putMoney puts into it.
+
+    static final int MONEY_RECHARGE = 1, MONEY_MESSAGE = 2;
+    final Map<String, JsonObject> wallets = new HashMap<>();           // username -> {balance (cents), password}
+    final Map<String, JsonObject> moneyTrades = new LinkedHashMap<>(); // tNo -> trade
+
+    /** Puts money (yuan) into the account's wallet. */
+    public synchronized void putMoney(String username, double yuan) {
+        JsonObject w = wallet(username);
+        w.addProperty("balance", w.get("balance").getAsLong() + Math.round(yuan * 100));
+    }
+
+    /** The account's recharges and information fees, oldest first. */
+    public synchronized List<JsonObject> moneyTrades(String username) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject t : moneyTrades.values()) {
+            if (username.equals(s(t, "username"))) list.add(t.deepCopy());
+        }
+        return list;
+    }
+
+    private JsonObject wallet(String username) {
+        return wallets.computeIfAbsent(username, k -> {
+            JsonObject w = new JsonObject();
+            w.addProperty("balance", 0L);
+            return w;
+        });
+    }
+
+    private void money(HttpExchange ex) throws IOException {
+        JsonObject out = new JsonObject();
+        try {
+            Req r = parse(ex);
+            synchronized (this) {
+                out.add("data", mGson.toJsonTree(moneyApi(ex.getRequestURI().getPath(), r)));
+            }
+            out.addProperty("code", CODE_OK);
+        } catch (Fail f) {
+            out.addProperty("code", f.code);
+            out.addProperty("message", f.getMessage());
+        }
+        send(ex, 200, out.toString().getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+    }
+
+    private Object moneyApi(String path, Req r) {
+        String name = r.need("username", "请先登录");
+        JsonObject wallet = wallet(name);
+        switch (path) {
+            case "/money/offlinePay": {
+                JsonObject t = moneyTrade(name, MONEY_MESSAGE, 0, r);
+                t.addProperty("state", "线下支付");
+                return s(t, "tNo");
+            }
+            case "/money/getTNumber":
+                return s(moneyTrade(name, MONEY_MESSAGE, cents(r), r), "tNo");
+            case "/money/recharge":
+                return payParams(moneyTrade(name, MONEY_RECHARGE, cents(r), r));
+            case "/money/pay": {
+                JsonObject t = moneyTrades.get(r.need("tNo", "缺少交易号"));
+                if (t == null || !name.equals(s(t, "username"))) throw new Fail(CODE_FAIL, "交易不存在");
+                if (!TRADE_NAMES[TRADE_TO_PAY].equals(s(t, "state"))) throw new Fail(CODE_FAIL, "该交易已支付");
+                long cents = cents(r);
+                if (cents != t.get("cents").getAsLong()) throw new Fail(CODE_FAIL, "支付金额与交易不符");
+                int way = r.num("way", 0);
+                if (way == 1) return payParams(t);
+                if (way != 2) throw new Fail(CODE_FAIL, "不支持的支付方式");
+                if (!wallet.has("password")) throw new Fail(CODE_FAIL, "请先设置支付密码");
+                if (!s(wallet, "password").equals(r.str("password"))) throw new Fail(CODE_FAIL, "支付密码错误");
+                long balance = wallet.get("balance").getAsLong();
+                if (balance < cents) throw new Fail(CODE_FAIL, "余额不足");
+                wallet.addProperty("balance", balance - cents);
+                t.addProperty("state", TRADE_NAMES[TRADE_PAID]);
+                return s(t, "tNo");
+            }
+            case "/money/setPayPassword": {
+                String password = r.str("password");
+                if (password == null || !password.matches("\\d{6}")) throw new Fail(CODE_FAIL, "支付密码须为6位数字");
+                if (wallet.has("password") && !s(wallet, "password").equals(r.str("old"))) {
+                    throw new Fail(CODE_FAIL, "原支付密码错误");
+                }
+                wallet.addProperty("password", password);
+                return null;
+            }
+            case "/money/record": {
+                List<JsonObject> list = new ArrayList<>();
+                for (JsonObject t : moneyTrades.values()) {
+                    if (name.equals(s(t, "username")) && t.get("type").getAsInt() == r.num("type", MONEY_MESSAGE)) {
+                        list.add(0, obj("tNo", s(t, "tNo"), "money", s(t, "money"), "content", s(t, "content"),
+                                "state", s(t, "state"), "time", s(t, "time")));
+                    }
+                }
+                return list;
+            }
+            default:
+                throw new Fail(CODE_FAIL, "接口不存在");
+        }
+    }
+
+    private static long cents(Req r) {
+        try {
+            long cents = Math.round(Double.parseDouble(r.need("money", "请输入金额")) * 100);
+            if (cents > 0) return cents;
+        } catch (NumberFormatException e) {
+            // answered below
+        }
+        throw new Fail(CODE_FAIL, "请输入正确的金额");
+    }
+
+    private JsonObject moneyTrade(String name, int type, long cents, Req r) {
+        String tNo = "T" + nextId();
+        JsonObject t = obj("tNo", tNo, "username", name, "content", type == MONEY_RECHARGE ? "充值" : r.str("content"),
+                "payee", r.str("user"), "remark", r.str("remark"), "state", TRADE_NAMES[TRADE_TO_PAY], "time", now());
+        t.addProperty("type", type);
+        t.addProperty("cents", cents);
+        t.addProperty("money", String.format(Locale.US, "%.2f", cents / 100.0));
+        moneyTrades.put(tNo, t);
+        return t;
     }
 
     // ---------------------------------------------------------------- small helpers

@@ -117,4 +117,24 @@ public interface CommonService {
     @Deprecated
     Observable<String> checkId(@Body RequestBody requestBody);
 
+    //钱包接口
+
+    @POST("http://api.freightapp.example/money/offlinePay")
+    Observable<APIResult> offlinePayForMessage(@Body RequestBody requestBody);
+
+    @POST("http://api.freightapp.example/money/getTNumber")
+    Observable<APIResult> getTNumber(@Body RequestBody requestBody);
+
+    @POST("http://api.freightapp.example/money/pay")
+    Observable<APIResult> payMoney(@Body RequestBody requestBody);
+
+    @POST("http://api.freightapp.example/money/recharge")
+    Observable<APIResult> recharge(@Body RequestBody requestBody);
+
+    @POST("http://api.freightapp.example/money/setPayPassword")
+    Observable<APIResult> setPayPassword(@Body RequestBody requestBody);
+
+    @POST("http://api.freightapp.example/money/record")
+    Observable<APIResult> getMoneyRecord(@Body RequestBody requestBody);
+
 }
