@@ -92,7 +92,10 @@ public class PayActivity extends BaseActivity<PayViewFinder> {
 
     @Override
     protected void onDestroy() {
-        WXPayEntryActivity.unregisterWxpayReceiver(this, wxPayReceiver);
+        // Registered only when both objects were there (see onCreate).
+        if (item != null && info != null) {
+            WXPayEntryActivity.unregisterWxpayReceiver(this, wxPayReceiver);
+        }
         super.onDestroy();
     }
 

@@ -86,7 +86,7 @@ public class RechargeActivity extends BaseActivity<RechargeViewFinder> {
             String message = WXPayEntryActivity.parseMessage(intent);
             if (code == 0) {//成功
                 System.err.println("微信支付成功");
-                setResultCode(RESULT_OK);
+                RechargeActivity.this.setResult(RESULT_OK);
                 finish();
             } else if (code == -2) {//取消
                 toast("您已取消微信支付");

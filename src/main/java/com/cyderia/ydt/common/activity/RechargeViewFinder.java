@@ -1,0 +1,28 @@
+package com.cyderia.ydt.common.activity;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cyderia.ydt.R;
+import com.johan.view.finder.ViewFinder;
+
+/**
+ * Views of activity_recharge, in the form the view-finder processor gives an @AutoFind class.
+ */
+public class RechargeViewFinder implements ViewFinder {
+    public TextView titleView;
+    public EditText moneyView;
+
+    @Override
+    public void find(Activity activity) {
+        find(activity.getWindow().getDecorView());
+    }
+
+    @Override
+    public void find(View view) {
+        this.titleView = (TextView) view.findViewById(R.id.title_view);
+        this.moneyView = (EditText) view.findViewById(R.id.money_view);
+    }
+}
