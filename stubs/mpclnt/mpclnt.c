@@ -7,20 +7,26 @@
  *   province << 16 | city << 8 | county. Sites (agent stations) are the cities.
  * - Network: Init2 must run before Connect (else errcode -2) and drops any session; the calls
  *   below need Connect (else -11) and a device login (else -21).
- * - Accounts (vehicle owners: usertype 3, not verified, free level): the first UsrDevLogin of a
- *   user name binds it to the password given; later logins must repeat that password (-23), an
- *   empty name is unknown (-22).
+ * - Accounts (vehicle owners: usertype 3, not verified, free level) are those that registration
+ *   keeps in the stand-in server named by the system property ydt.base.url (read through JNI as
+ *   the Java code reads it): a login asks it whether the name is registered (/Service/lookfor.asp,
+ *   else -22) and checks the password (/api/accountLogin) or, for UsrSmsLogin, the SMS code
+ *   (/api/phoneLogin), else -23; a server that can't be reached gives -13.
  * - Messages: published messages with id, hash, state (0 open, 1 done, 2 deleted), who viewed
  *   them and how often they were called; searches filter open messages by region and words.
  */
 #include <jni.h>
 #include <math.h>
+#include <netdb.h>
 #include <pthread.h>
 #include <stdarg.h>
 #include <stdio.h>
 #include <stdlib.h>
 #include <string.h>
+#include <sys/socket.h>
+#include <sys/time.h>
 #include <time.h>
+#include <unistd.h>
 
 #define PAGE 20
 #define MAX_USERS 256
@@ -60,7 +66,7 @@ static const Loc LOCS[] = {
 #define LOC_COUNT ((int) (sizeof(LOCS) / sizeof(LOCS[0])))
 
 typedef struct {
-    char name[64], password[64], carNumber[32], carKey[32];
+    char name[64], carNumber[32], carKey[32];
     int userid, locId, carState, carLines;
     double x, y;
     float carLength, carVolume;
@@ -363,25 +369,91 @@ FN(jstring, Disconnect)(JNIEnv *env, jclass c) {
     return answer(env, 1, 0, "");
 }
 
-static jstring login(JNIEnv *env, jstring cert, jstring auth, double x, double y, int checkPassword) {
+/* One exchange with the stand-in server that ydt.base.url (http://host:port/) names: the HTTP
+ * status, 0 when it can't be reached; *reply gets the answer's body (free it). */
+static int http(JNIEnv *env, const char *method, const char *path, const char *json, char **reply) {
+    *reply = NULL;
+    jclass sys = (*env)->FindClass(env, "java/lang/System");
+    jmethodID get = (*env)->GetStaticMethodID(env, sys, "getProperty", "(Ljava/lang/String;)Ljava/lang/String;");
+    jstring key = (*env)->NewStringUTF(env, "ydt.base.url");
+    jstring value = (jstring) (*env)->CallStaticObjectMethod(env, sys, get, key);
+    if (!value) return 0;
+    char *url = cstr(env, value), host[256], port[8] = "80";
+    int ok = sscanf(url, "http://%255[^:/]:%7[0-9]", host, port) >= 1;
+    free(url);
+    struct addrinfo hints = {0}, *addr = NULL;
+    hints.ai_socktype = SOCK_STREAM;
+    if (!ok || getaddrinfo(host, port, &hints, &addr)) return 0;
+    int fd = socket(addr->ai_family, SOCK_STREAM, 0);
+    struct timeval wait = {10, 0};
+    setsockopt(fd, SOL_SOCKET, SO_RCVTIMEO, &wait, sizeof(wait));
+    ok = fd >= 0 && !connect(fd, addr->ai_addr, addr->ai_addrlen);
+    freeaddrinfo(addr);
+    Buf b = {0};
+    if (ok) {
+        bput(&b, "%s %s HTTP/1.0\r\nHost: %s:%s\r\nContent-Type: application/json\r\nContent-Length: %zu\r\nConnection: close\r\n\r\n%s",
+                method, path, host, port, json ? strlen(json) : 0, json ? json : "");
+        ok = send(fd, b.p, b.len, MSG_NOSIGNAL) == (ssize_t) b.len;
+        b.len = 0;
+        char chunk[4096];
+        for (ssize_t n; ok && (n = recv(fd, chunk, sizeof(chunk), 0)) > 0; ) bput(&b, "%.*s", (int) n, chunk);
+    }
+    if (fd >= 0) close(fd);
+    int status = 0;
+    char *bodyStart = b.p ? strstr(b.p, "\r\n\r\n") : NULL;
+    if (ok && bodyStart && sscanf(b.p, "HTTP/%*s %d", &status) == 1) *reply = strdup(bodyStart + 4);
+    free(b.p);
+    return *reply ? status : 0;
+}
+
+/* Whether the stand-in server has the account and takes its password (for an SMS login, the SMS
+ * code): 0 when so, else the error code. */
+static int checkAccount(JNIEnv *env, const char *name, const char *secret, int sms) {
+    Buf path = {0}, body = {0};
+    bput(&path, "/Service/lookfor.asp?tel=");
+    for (const unsigned char *p = (const unsigned char *) name; *p; p++) bput(&path, "%%%02X", *p);
+    char *reply;
+    int status = http(env, "GET", path.p, NULL, &reply), result = status == 200 ? 0 : -13;
+    free(path.p);
+    char *account = reply;
+    while (account && *account && strchr(" \r\n\t", *account)) account++;
+    if (!result && !*account) result = -22;
+    free(reply);
+    if (result) return result;
+    bput(&body, sms ? "{\"login_id\":" : "{\"user_name\":");
+    bstr(&body, name);
+    bput(&body, sms ? ",\"sms_captcha\":" : ",\"user_pwd\":");
+    bstr(&body, secret);
+    bput(&body, "}");
+    status = http(env, "POST", sms ? "/api/phoneLogin" : "/api/accountLogin", body.p, &reply);
+    free(body.p);
+    char *code = reply ? strstr(reply, "\"code\":") : NULL;
+    result = status != 200 || !code ? -13 : atoi(code + 7) == 0 ? 0 : atoi(code + 7) == 1 ? -23 : -25;
+    free(reply);
+    return result;
+}
+
+static jstring login(JNIEnv *env, jstring cert, jstring auth, double x, double y, int sms) {
     if (!inited) return answer(env, 0, -2, "需要初始化");
     if (!connected) return answer(env, 0, -11, "需要连接服务器");
-    char *name = cstr(env, cert), *pwd = cstr(env, auth);
+    char *name = cstr(env, cert), *secret = cstr(env, auth);
     int u = -1;
     for (int i = 0; i < userCount; i++) if (!strcmp(users[i].name, name)) u = i;
+    int refused = !*name || strlen(name) >= sizeof(users[0].name) ? -22 : checkAccount(env, name, secret, sms);
     jstring r = NULL;
-    if (!*name || strlen(name) >= sizeof(users[0].name) || strlen(pwd) >= sizeof(users[0].password)) {
+    if (refused == -13) {
+        r = answer(env, 0, -13, "连接服务器失败");
+    } else if (refused == -22 || (u < 0 && userCount == MAX_USERS)) {
         r = answer(env, 0, -22, "用户不存在");
-    } else if (u >= 0 && checkPassword && strcmp(users[u].password, pwd)) {
-        r = answer(env, 0, -23, "密码错误");
-    } else if (u < 0 && userCount == MAX_USERS) {
-        r = answer(env, 0, -22, "用户不存在");
+    } else if (refused == -23) {
+        r = answer(env, 0, -23, sms ? "验证码错误" : "密码错误");
+    } else if (refused) {
+        r = answer(env, 0, refused, "账号不可用");
     } else {
         if (u < 0) {
             u = userCount++;
             memset(&users[u], 0, sizeof(User));
             strcpy(users[u].name, name);
-            strcpy(users[u].password, pwd);
             users[u].userid = 1000 + u;
         }
         current = u;
@@ -395,22 +467,23 @@ static jstring login(JNIEnv *env, jstring cert, jstring auth, double x, double y
         putUser(&b, &users[u]);
         bput(&b, "}");
         free(name);
-        free(pwd);
+        free(secret);
         return done(env, &b);
     }
     free(name);
-    free(pwd);
+    free(secret);
     return r;
 }
 
 FN(jstring, UsrDevLogin)(JNIEnv *env, jclass c, jstring cert, jstring auth, jint ident, jdouble x, jdouble y, jint chid, jint mode) {
     pthread_mutex_lock(&lock);
-    return login(env, cert, auth, x, y, 1);
+    return login(env, cert, auth, x, y, 0);
 }
 
+/* signs the number in with the SMS code sent to it instead of the password */
 FN(jstring, UsrSmsLogin)(JNIEnv *env, jclass c, jstring cert, jstring auth, jint ident, jdouble x, jdouble y, jint chid, jint mode) {
     pthread_mutex_lock(&lock);
-    return login(env, cert, auth, x, y, 0);
+    return login(env, cert, auth, x, y, 1);
 }
 
 FN(jstring, GetUsrInfo)(JNIEnv *env, jclass c, jstring session) {

@@ -153,6 +153,7 @@ public class StubServer {
         }));
         loadAreas();
         register();
+        common();
         seed();
     }
 
@@ -926,6 +927,93 @@ public class StubServer {
         });
     }
 
+    // ---------------------------------------------------------------- the older app's CommonService
+
+    private final Map<String, String> mShortUrls = new HashMap<>();     // key -> long url
+
+    /**
+     * The older app's CommonService calls carry absolute URLs whose host the app swaps for this
+     * server's, so they are answered at their own paths, as plain text or bare JSON.
+     */
+    private void common() {
+        // the account a number is registered to, "" when it is free
+        plain("/Service/lookfor.asp", r -> {
+            JsonObject u = userByPhone(r.str("tel"));
+            return u == null ? "" : s(u, "login_id");
+        });
+        // a code by SMS (type 11) or voice call (type 6), kept as the SMS codes are
+        plain("/users/sendSms", r -> apiResult(() -> {
+            int type = r.num("type", 0);
+            if (type != 11 && type != 6) {
+                throw new Fail(CODE_FAIL, "验证码类型不正确");
+            }
+            Req q = new Req();
+            q.body.addProperty("phone", r.str("mobile"));
+            sendSms(q);
+            return "";
+        }));
+        // the newest driver version as the older app numbers it (1.3.03 is 100303)
+        plain("/wlapp/download/mobile/driver/android_version_info.htm", r -> {
+            String[] v = (s(mLatestVersion, "version") + ".0.0").split("\\.");
+            JsonObject o = obj("versionName", s(mLatestVersion, "version"), "url", s(mLatestVersion, "source_url"),
+                    "log", s(mLatestVersion, "content").replace("\n", "|"), "time", "");
+            o.addProperty("versionCode", parseInt(v[0]) * 100000 + parseInt(v[1]) * 100 + parseInt(v[2]));
+            return o;
+        });
+        plain("/wlapp/download/Privacy.txt", r -> "本应用仅为找货、发货收集手机号与位置，不向第三方提供。");
+        plain("/tool/getshorturl", r -> apiResult(() -> {
+            String url = r.need("url", "缺少链接");
+            String key = Integer.toString(mShortUrls.size() + 1, 36);
+            mShortUrls.put(key, url);
+            return baseUrl() + "s/" + key;
+        }));
+        mHttp.createContext("/s/", ex -> {
+            String url;
+            synchronized (this) {
+                url = mShortUrls.get(ex.getRequestURI().getPath().substring(3));
+            }
+            if (url != null) {
+                ex.getResponseHeaders().set("Location", url);
+            }
+            send(ex, url == null ? 404 : 302, new byte[0], "text/plain");
+        });
+        // "1" when the name is given and the ID card number is well formed, else why not
+        plain("/sms/QueryIdCardForSoftware.asp", r -> {
+            String name = r.str("name"), id = r.str("idcard");
+            if (empty(name) || !name.matches("[\\u4e00-\\u9fa5·]{2,15}")) return "姓名不正确";
+            if (id == null || !id.matches("\\d{17}[\\dXx]")) return "身份证号格式不正确";
+            int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+            int sum = 0;
+            for (int i = 0; i < 17; i++) sum += (id.charAt(i) - '0') * weights[i];
+            return "10X98765432".charAt(sum % 11) == Character.toUpperCase(id.charAt(17)) ? "1" : "身份证号校验位不正确";
+        });
+    }
+
+    private void plain(String path, Api api) {
+        mHttp.createContext(path, ex -> {
+            Object out;
+            Req req = parse(ex);
+            synchronized (this) {
+                out = api.handle(req);
+            }
+            send(ex, 200, String.valueOf(out).getBytes(StandardCharsets.UTF_8),
+                    out instanceof JsonElement ? "application/json; charset=utf-8" : "text/plain; charset=utf-8");
+        });
+    }
+
+    /** The tool calls' reply (APIResult): code, message and the payload text. */
+    private static JsonObject apiResult(java.util.function.Supplier<String> work) {
+        try {
+            JsonObject o = obj("message", "", "data", work.get());
+            o.addProperty("code", CODE_OK);
+            return o;
+        } catch (Fail f) {
+            JsonObject o = obj("message", f.getMessage());
+            o.addProperty("code", f.code);
+            return o;
+        }
+    }
+
     // ---------------------------------------------------------------- sign-in
 
     private Object sendSms(Req r) {
@@ -956,6 +1044,9 @@ public class StubServer {
         boolean created = u == null;
         if (created) {
             u = newUser(phone, "driver", r.str("area_code"), r.str("invite_code"));
+        }
+        if (register && !empty(r.str("user_pwd"))) {
+            u.addProperty("password", r.str("user_pwd"));   // the older app registers with a password
         }
         return loginData(u, created || register ? "注册完成" : "登录成功");
     }

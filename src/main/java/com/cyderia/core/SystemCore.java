@@ -1,24 +1,21 @@
 package com.cyderia.core;
 
+import com.alibaba.fastjson.JSONObject;
 import com.cyderia.core.listener.ActionListener;
 import com.cyderia.core.listener.ErrorAction;
 import com.cyderia.core.listener.ViewListenerProxy;
+import com.cyderia.data.module.APIResult;
 import com.cyderia.data.module.VersionInfo;
 import com.cyderia.data.remote.net.NetManager;
-import com.cyderia.ydt.library.net.APIBuilder;
-import com.cyderia.ydt.library.net.APIException;
-import com.cyderia.ydt.library.net.APIUtils;
-import com.cyderia.ydt.library.net.RetrofitJsonBody;
 
-import java.util.concurrent.Callable;
-
-import rx.Observable;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
- * App-wide services: version check, privacy text, SMS codes (one per minute).
+ * App-wide services: version check, privacy text, SMS or voice codes (one per minute).
  */
 public class SystemCore {
     private static final long CHECK_CODE_INTERVAL = 60 * 1000;
@@ -68,9 +65,9 @@ public class SystemCore {
     }
 
     /**
-     * Has the account server send a registration code to the number.
+     * Has the account server send a code to the number, the one registration then checks.
      *
-     * @param type     11 by SMS, 6 by voice call (the account server sends every code by SMS)
+     * @param type     11 by SMS, 6 by voice call
      * @param listener gets 0 when sent, else the seconds to wait
      */
     public void getCheckCode(final String mobile, int type, ActionListener<Long> listener) {
@@ -80,20 +77,21 @@ public class SystemCore {
             actionListener.onSuccess(wait);
             return;
         }
-        Observable.fromCallable(new Callable<Long>() {
-            @Override
-            public Long call() throws APIException {
-                APIUtils.executeAPI(APIBuilder.getSoulAPI().sendVerifyCode(RetrofitJsonBody.create()
-                        .add("phone", mobile).add("use_type", "register").build()));
-                lastCheckCodeTime = System.currentTimeMillis();
-                return 0L;
-            }
-        }).subscribeOn(Schedulers.io())
+        JSONObject body = new JSONObject();
+        body.put("mobile", mobile);
+        body.put("type", type);
+        NetManager.getCommonService().getCheckCode(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toJSONString()))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<Long>() {
+                .subscribe(new Action1<APIResult>() {
                     @Override
-                    public void call(Long result) {
-                        actionListener.onSuccess(result);
+                    public void call(APIResult result) {
+                        if (result.code == 0) {
+                            lastCheckCodeTime = System.currentTimeMillis();
+                            actionListener.onSuccess(0L);
+                        } else {
+                            actionListener.onError(result.code, result.message);
+                        }
                     }
                 }, new ErrorAction(actionListener));
     }

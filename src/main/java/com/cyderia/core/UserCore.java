@@ -1,6 +1,7 @@
 package com.cyderia.core;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.cyderia.core.listener.ActionListener;
 import com.cyderia.core.listener.ErrorAction;
 import com.cyderia.core.listener.ViewListenerProxy;
@@ -21,14 +22,17 @@ import com.cyderia.ydt.library.net.RetrofitJsonBody;
 
 import java.util.concurrent.Callable;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
- * Accounts: sign-in through the MPC client, the registered-number check and registration on the
- * account server.
+ * Accounts: sign-in through the MPC client (by password or SMS code), the registered-number
+ * check and registration on the account server, the ID check.
  */
 public class UserCore {
 
@@ -39,8 +43,20 @@ public class UserCore {
      */
     public void login(String server, final String username, String password, LocationMessage locationMessage,
                       ActionListener<Void> listener) {
+        signIn(MpcService.login(server, username, password, locationMessage), username, listener);
+    }
+
+    /**
+     * Signs the number in with the SMS code sent to it instead of the password, then loads the
+     * account as login does.
+     */
+    public void smsLogin(final String mobile, String checkCode, LocationMessage locationMessage, ActionListener<Void> listener) {
+        signIn(MpcService.smsLogin(null, mobile, checkCode, locationMessage), mobile, listener);
+    }
+
+    private void signIn(Observable<MpcResult> login, final String username, ActionListener<Void> listener) {
         final ActionListener<Void> actionListener = ViewListenerProxy.proxy(listener);
-        MpcService.login(server, username, password, locationMessage).subscribe(new Action1<MpcResult>() {
+        login.subscribe(new Action1<MpcResult>() {
             @Override
             public void call(MpcResult mpcResult) {
                 if (!mpcResult.isOk()) {
@@ -82,10 +98,10 @@ public class UserCore {
 
     /**
      * Registers the number on the account server with the SMS code it sent, in the city of the
-     * given MPC site.
+     * given MPC site; the server keeps the password for the MPC login.
      */
-    public void register(int userType, final String mobile, String password, final String checkCode, final int siteId,
-                         final String invitation, String version, ActionListener<RegisterResult> listener) {
+    public void register(final int userType, final String mobile, final String password, final String checkCode, final int siteId,
+                         final String invitation, final String version, ActionListener<RegisterResult> listener) {
         final ActionListener<RegisterResult> actionListener = ViewListenerProxy.proxy(listener);
         Observable.fromCallable(new Callable<RegisterResult>() {
             @Override
@@ -93,6 +109,9 @@ public class UserCore {
                 RetrofitJsonBody body = RetrofitJsonBody.create()
                         .add("login_id", mobile)
                         .add("sms_captcha", checkCode)
+                        .add("user_pwd", password)
+                        .add("user_type", String.valueOf(userType))
+                        .add("version", version)
                         .add("area_code", String.valueOf(MpcHelper.toCountyCode(siteId)));
                 if (invitation != null && !invitation.isEmpty()) {
                     body.add("invite_code", invitation);
@@ -116,5 +135,34 @@ public class UserCore {
                         actionListener.onError(code, throwable.getMessage());
                     }
                 });
+    }
+
+    /**
+     * Checks the name and ID card number with the ID service; when they pass, the signed-in
+     * account counts as authenticated.
+     */
+    public void checkId(String name, String idNumber, ActionListener<Void> listener) {
+        final ActionListener<Void> actionListener = ViewListenerProxy.proxy(listener);
+        final User user = UserManager.getUser();
+        JSONObject body = new JSONObject();
+        body.put("name", name);
+        body.put("idcard", idNumber);
+        body.put("user", user.username);
+        NetManager.getCommonService().checkId(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toJSONString()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<String>() {
+                    @Override
+                    public void call(String answer) {
+                        if ("1".equals(answer.trim())) {
+                            user.auth = 1;
+                            UserManager.updateUser(user);
+                            UserData.saveUser(user);
+                            actionListener.onSuccess(null);
+                        } else {
+                            actionListener.onError(0, answer.trim());
+                        }
+                    }
+                }, new ErrorAction(actionListener));
     }
 }

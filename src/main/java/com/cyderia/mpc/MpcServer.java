@@ -45,6 +45,7 @@ public class MpcServer extends Service {
     public static final int ACTION_GET_USER_DETAIL_FREE = 15;
     public static final int ACTION_MODIFY_CAR_INFO = 16;
     public static final int ACTION_MODIFY_CAR_STATE = 17;
+    public static final int ACTION_SMS_LOGIN = 18;
 
     private static final String MPC_THREAD_NAME = "mpc-server-thread";
 
@@ -308,6 +309,9 @@ public class MpcServer extends Service {
             case ACTION_MODIFY_CAR_STATE:
                 result = "ACTION_MODIFY_CAR_STATE";
                 break;
+            case ACTION_SMS_LOGIN:
+                result = "ACTION_SMS_LOGIN";
+                break;
             default:
                 result = "ACTION_UNKNOWN";
                 break;
@@ -371,6 +375,9 @@ public class MpcServer extends Service {
                 break;
             case ACTION_MODIFY_CAR_STATE:
                 result = new ModifyCarStateHandler();
+                break;
+            case ACTION_SMS_LOGIN:
+                result = new SmsLoginHandler();
                 break;
             default:
                 result = null;
@@ -446,6 +453,30 @@ public class MpcServer extends Service {
             }
 
             return connectResult;
+        }
+    }
+
+    /**
+     * Connects as LoginHandler does, then signs in with the SMS code (data.password) instead of
+     * the password. The code serves once, so nothing is kept for re-login.
+     */
+    private static class SmsLoginHandler implements MpcHandler {
+        @Override
+        public String handle(MpcData data) {
+            long startTime = System.currentTimeMillis();
+            String connectResult = MpClnt.Connect(data.server == null ? "" : data.server);
+            while (MpcUtil.getIntFromJson(connectResult, "errcode") == -12 && System.currentTimeMillis() - startTime < 10 * 1000) {
+                connectResult = MpClnt.ConnectPart();
+            }
+            if (MpcUtil.getIntFromJson(connectResult, "success") == 0) {
+                return connectResult;
+            }
+            LocationMessage locationMessage = data.locationMessage == null ? new LocationMessage(0.0, 0.0) : data.locationMessage;
+            MpcLogger.printLog("UsrSmsLogin Parameters : " + data.username + "," + "***" + "," + data.kind);
+            String result = MpClnt.UsrSmsLogin(data.username, data.password, data.kind, locationMessage.getLongitude(),
+                    locationMessage.getLatitude(), locationMessage.getType().getSrc(), locationMessage.getType().getType());
+            MpcLogger.printLog("UsrSmsLogin Result : " + result);
+            return result;
         }
     }
 

@@ -89,6 +89,25 @@ public class MpcService {
     }
 
     /**
+     * 短信验证码登陆
+     *
+     * @param server          服务器，为空时使用上次保存的服务器
+     * @param mobile          手机号
+     * @param checkCode       发到该手机号的验证码
+     * @param locationMessage 位置消息
+     */
+    public static Observable<MpcResult> smsLogin(String server, String mobile, String checkCode, LocationMessage locationMessage) {
+        MpcData data = MpcData.obtain();
+        data.action = 18;
+        data.server = server == null ? LastData.getServer() : server;
+        data.kind = 0;
+        data.username = mobile;
+        data.password = checkCode;
+        data.locationMessage = locationMessage;
+        return createObservable(data);
+    }
+
+    /**
      * 更新位置
      *
      * @param locationMessage 位置消息

@@ -39,6 +39,7 @@ public class WelcomeActivityTest extends AppTestBase {
         WelcomeActivity first = start(WelcomeActivity.class, intentOf(WelcomeActivity.class));
         assertEquals(LoginActivity.class.getName(), next(first).getComponent().getClassName());
 
+        server.createUser("13800000031", "pass31", "driver");
         UserData.saveUserInfo("13800000031", "pass31");
         WelcomeActivity second = start(WelcomeActivity.class, intentOf(WelcomeActivity.class));
         assertEquals(DriverActivity.class.getName(), next(second).getComponent().getClassName());

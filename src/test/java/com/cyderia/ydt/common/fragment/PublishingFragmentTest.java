@@ -35,6 +35,7 @@ public class PublishingFragmentTest extends AppTestBase {
 
     @Test
     public void listsChecksDeletesAndGatesPublishing() {
+        server.createUser("13800000012", "secret", "driver");
         MpcWiring.serveBinds();
         assertTrue(MpcClientTest.call(MpcService.login("", "13800000012", "secret", null)).isOk());
         PublishHistory fresh = new PublishHistory();
