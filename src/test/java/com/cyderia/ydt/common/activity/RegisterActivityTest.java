@@ -1,35 +1,35 @@
 package com.cyderia.ydt.common.activity;
 
+import android.content.Intent;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
-import com.cyderia.data.local.preferences.LastData;
-import com.cyderia.data.local.preferences.UserData;
-import com.cyderia.mpc.LocationMessage;
+import com.cyderia.mpc.MpcWiring;
 import com.cyderia.ydt.AppTestBase;
 import com.cyderia.ydt.R;
+import com.cyderia.ydt.activity.DriverActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.cyderia.ydt.common.window.LocationWindowTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The older registration: the number fills the default password, an SMS code comes from the
- * account server, the city comes from the last position, and the account is registered there.
+ * account server, the city is picked from the region tree, and the account registered there then
+ * signs in at the older login.
  */
 public class RegisterActivityTest extends AppTestBase {
 
     @Test
-    public void registersWithAnSmsCodeInTheCityWhereThePhoneIs() {
-        LocationMessage here = new LocationMessage(113.36, 23.12);
-        here.setLocName("广东省广州市天河区");
-        LastData.saveLocationMessage(here);
-
+    public void registersInAPickedCityAndSignsIn() {
+        MpcWiring.serveBinds();
         RegisterActivity register = start(RegisterActivity.class, intentOf(RegisterActivity.class));
-        assertEquals("广东省广州市天河区", ((TextView) register.findViewById(R.id.location_view)).getText().toString());
         ((EditText) register.findViewById(R.id.mobile_view)).setText("13800000022");
         assertEquals("000022", ((EditText) register.findViewById(R.id.password_view)).getText().toString());
 
@@ -38,10 +38,29 @@ public class RegisterActivityTest extends AppTestBase {
         register.findViewById(R.id.get_check_code_button).performClick();   // within the minute
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().matches("请在\\d+秒后重新获取"));
 
+        register.findViewById(R.id.location_view).performClick();
+        Intent pick = nextStarted(register);
+        SelectLocationActivity select = start(SelectLocationActivity.class, pick);
+        GridView grid = select.findViewById(R.id.grid_view);
+        tap(grid, "广东省");
+        tap(grid, "广州市");
+        tap(grid, "广州市");   // the level's own cell picks the city
+        assertTrue(select.isFinishing());
+        shadowOf(register).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertEquals("广东省广州市", ((TextView) register.findViewById(R.id.location_view)).getText().toString());
+
         ((EditText) register.findViewById(R.id.check_code_view)).setText(server.smsCode("13800000022"));
         register.findViewById(R.id.register_button).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("您的账号信息\n账号：13800000022\n密码：000022\n请10秒之后登录！"));
-        assertEquals("13800000022", UserData.getUsername());
+
+        // the older login takes the account as registered (the form is filled from it)
+        LoginActivity login = start(LoginActivity.class, intentOf(LoginActivity.class));
+        login.findViewById(R.id.login_button).performClick();
+        await(() -> {
+            MpcWiring.runStartedService();
+            return login.isFinishing();
+        });
+        assertEquals(DriverActivity.class.getName(), nextStarted(login).getComponent().getClassName());
     }
 }

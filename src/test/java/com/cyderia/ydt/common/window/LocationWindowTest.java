@@ -1,25 +1,26 @@
 package com.cyderia.ydt.common.window;
 
 import android.widget.GridView;
-
-import androidx.fragment.app.FragmentActivity;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.cyderia.data.local.preferences.LastData;
 import com.cyderia.data.module.LocationItem;
 import com.cyderia.ydt.AppTestBase;
 import com.cyderia.ydt.R;
+import com.cyderia.ydt.common.activity.PublishCargoActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The region picker drills down the native client's tree, climbs back, and remembers picks.
+ * The region picker of the publish form drills down the native client's tree, climbs back, and
+ * remembers picks.
  */
 public class LocationWindowTest extends AppTestBase {
 
@@ -27,7 +28,8 @@ public class LocationWindowTest extends AppTestBase {
         return ((LocationItem) grid.getAdapter().getItem(position)).name;
     }
 
-    private static void tap(GridView grid, String name) {
+    /** Taps the cell of that name in the grid. */
+    public static void tap(GridView grid, String name) {
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             if (name(grid, i).equals(name)) {
                 grid.performItemClick(null, i, i);
@@ -37,12 +39,16 @@ public class LocationWindowTest extends AppTestBase {
         throw new AssertionError("no " + name);
     }
 
+    /** The picker the last tap opened. */
+    public static PopupWindow shownWindow() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
     @Test
     public void drillsDownPicksACountyAndRemembersIt() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        LocationWindow window = new LocationWindow(activity, LocationWindow.MODE_FROM);
-        final AtomicReference<LocationItem> picked = new AtomicReference<>();
-        window.setOnLocationSelectedListener(picked::set);
+        PublishCargoActivity form = start(PublishCargoActivity.class, intentOf(PublishCargoActivity.class));
+        form.findViewById(R.id.from_view).performClick();
+        PopupWindow window = shownWindow();
         GridView grid = window.getContentView().findViewById(R.id.can_select_grid_view);
         assertEquals("全国", name(grid, 0));
 
@@ -55,14 +61,13 @@ public class LocationWindowTest extends AppTestBase {
         tap(grid, "深圳市");
         tap(grid, "南山区");
 
-        assertEquals(2884357, picked.get().id);
+        assertEquals("南山区", ((TextView) form.findViewById(R.id.from_view)).getText().toString());
         List<LocationItem> history = LastData.getFrom();
-        assertEquals("南山区", history.get(0).name);
-        assertTrue(texts(window.getContentView()).contains("南山区"));
+        assertEquals(2884357, history.get(0).id);
 
         // the next picker offers it as a recent pick
-        LocationWindow next = new LocationWindow(activity, LocationWindow.MODE_FROM);
-        GridView recent = next.getContentView().findViewById(R.id.history_grid_view);
+        form.findViewById(R.id.from_view).performClick();
+        GridView recent = shownWindow().getContentView().findViewById(R.id.history_grid_view);
         assertEquals("南山区", name(recent, 0));
     }
 }

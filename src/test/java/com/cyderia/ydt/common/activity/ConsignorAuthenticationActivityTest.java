@@ -1,0 +1,42 @@
+package com.cyderia.ydt.common.activity;
+
+import android.widget.EditText;
+
+import com.cyderia.data.local.single.UserManager;
+import com.cyderia.ydt.AppTestBase;
+import com.cyderia.ydt.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Authentication checks the name and ID card number with the ID service: a wrong number is
+ * refused, a right one authenticates the account.
+ */
+public class ConsignorAuthenticationActivityTest extends AppTestBase {
+
+    private static boolean dialogShows(String text) {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text);
+    }
+
+    @Test
+    public void authenticatesWithAValidIdNumber() {
+        ConsignorAuthenticationActivity screen = start(ConsignorAuthenticationActivity.class, intentOf(ConsignorAuthenticationActivity.class));
+        ((EditText) screen.findViewById(R.id.name_view)).setText("张三");
+        ((EditText) screen.findViewById(R.id.id_number_view)).setText("110105194912310021");
+        screen.findViewById(R.id.authenticate_button).performClick();
+        await(() -> dialogShows("认证失败"));
+        assertFalse(UserManager.getUser().isAuth());
+
+        ((EditText) screen.findViewById(R.id.id_number_view)).setText("11010519491231002X");
+        screen.findViewById(R.id.authenticate_button).performClick();
+        await(() -> dialogShows("认证成功"));
+        assertTrue(UserManager.getUser().isAuth());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+        assertTrue(screen.isFinishing());
+    }
+}
