@@ -144,6 +144,12 @@ public class MpcServer extends Service {
             copyLoginData(data);
             login = result.isOk();
         }
+        // An SMS sign-in replaces them as well, its used code in place of the password, so a
+        // re-login fails rather than signing in the account that was signed in before.
+        if (data.action == ACTION_SMS_LOGIN && result.isOk()) {
+            copyLoginData(data);
+            login = true;
+        }
 
         // This keeps the stored position current, so an automatic re-login reports the latest
         // location. It runs whatever the update's result was.
@@ -458,7 +464,7 @@ public class MpcServer extends Service {
 
     /**
      * Connects as LoginHandler does, then signs in with the SMS code (data.password) instead of
-     * the password. The code serves once, so nothing is kept for re-login.
+     * the password.
      */
     private static class SmsLoginHandler implements MpcHandler {
         @Override

@@ -81,7 +81,10 @@ public class PublishCargoActivity extends BaseActivity<PublishCargoViewFinder> {
 
     private void selectLocation(final int mode, final TextView locationView) {
         LocationWindow window = new LocationWindow(this, mode);
-        window.setSelectedLocation(mode == LocationWindow.MODE_FROM ? history.getFrom() : history.getTo());
+        int selected = mode == LocationWindow.MODE_FROM ? history.getFrom() : history.getTo();
+        if (selected != 0) {
+            window.setSelectedLocation(selected);
+        }
         window.setOnLocationSelectedListener(new LocationWindow.OnLocationSelectedListener() {
             @Override
             public void onLocationSelected(LocationItem location) {
