@@ -12,7 +12,6 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.cyderia.ydt.library.AppConfig;
 import com.cyderia.ydt.library.common.store.AccountStore;
 import com.cyderia.ydt.library.common.store.PopupStore;
 import com.cyderia.ydt.library.common.util.IntentUtils;
@@ -20,7 +19,6 @@ import com.cyderia.ydt.library.common.util.Utils;
 import com.cyderia.ydt.library.dialog.ImageDialog;
 import com.cyderia.ydt.library.model.Banner;
 import com.cyderia.ydt.library.model.EventTypes;
-import com.cyderia.ydt.library.model.Result;
 import com.cyderia.ydt.library.net.APIBuilder;
 import com.cyderia.ydt.library.net.APICallback;
 import com.cyderia.ydt.library.net.RetrofitJsonBody;
@@ -30,9 +28,6 @@ import com.cyderia.ydt.library.ui.BaseActivity;
 import java.util.ArrayList;
 
 import okhttp3.RequestBody;
-import retrofit2.Call;
-import retrofit2.http.Body;
-import retrofit2.http.POST;
 
 /**
  * The home popup: on start of the main screen it loads the popups for the user and shows the first
@@ -40,12 +35,6 @@ import retrofit2.http.POST;
  * "22"; tapping opens its link.
  */
 public class PopupComponent implements LifecycleObserver {
-
-    /** The popup list call; the same base URL and envelope as SoulAPI. */
-    interface PopupAPI {
-        @POST("api/getPopupList")
-        Call<Result<ArrayList<Banner>>> getPopupList(@Body RequestBody body);
-    }
 
     private final BaseActivity mActivity;
     private ImageDialog mImageDialog;
@@ -63,7 +52,7 @@ public class PopupComponent implements LifecycleObserver {
         RequestBody body = RetrofitJsonBody.create()
                 .add("user_id", AccountStore.get().getUserId())
                 .build();
-        APIBuilder.create(PopupAPI.class, AppConfig.BASE_URL).getPopupList(body)
+        APIBuilder.getSoulAPI().getPopupList(body)
                 .enqueue(new APICallback<ArrayList<Banner>>() {
                     @Override
                     public void onData(ArrayList<Banner> data) {

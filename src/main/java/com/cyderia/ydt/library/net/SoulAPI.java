@@ -147,6 +147,10 @@ public interface SoulAPI {
     @POST("api/getOcrResult")
     Call<Result<OcrResult>> getOcrResult(@Body RequestBody body);
 
+    /** 首页弹窗 */
+    @POST("api/getPopupList")
+    Call<Result<ArrayList<Banner>>> getPopupList(@Body RequestBody body);
+
     /** 会员提示 */
     @POST("api/getPremiumNotice")
     Call<Result<VipPremiumNotice>> getPremiumNotice(@Body RequestBody body);
