@@ -16,10 +16,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
@@ -46,8 +48,13 @@ public class StartApp {
                 // Agreeing goes on as a first-time user would.
                 consent.findViewById(com.cyderia.ydt.library.R.id.submit_btn).performClick();
             }
+            // Without a session the launcher hosts the one-key login: after its 2 s delay the
+            // gateway reports no number, and it opens the login screen and closes the launcher.
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
             Intent next = org.robolectric.Shadows.shadowOf(welcome).getNextStartedActivity();
             if (next != null) {
+                System.out.println("-- one-key login: " + welcome.getClass().getSimpleName()
+                        + (welcome.isFinishing() ? " closed" : " open") + ", next " + next.getComponent().getShortClassName() + " --");
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 Activity activity = Robolectric.buildActivity(type, next).setup().get();
                 AppTestBase.await(() -> true);

@@ -4,12 +4,13 @@ import android.os.Bundle;
 
 import com.cyderia.ydt.library.LibApp;
 import com.cyderia.ydt.library.common.store.AccountStore;
+import com.cyderia.ydt.library.component.OneKeyLoginComponent;
 import com.cyderia.ydt.library.databinding.ActivityWelcomeBinding;
 import com.cyderia.ydt.library.dialog.UserPrivacyDialog;
 import com.cyderia.ydt.library.ui.BaseActivity;
 
 /**
- * 启动页：首次启动先征得隐私政策同意，之后按登录状态进入首页或登录页
+ * 启动页：首次启动先征得隐私政策同意，之后按登录状态进入首页或一键登录
  */
 public class WelcomeActivity extends BaseActivity {
 
@@ -32,10 +33,12 @@ public class WelcomeActivity extends BaseActivity {
     private void goNext() {
         if (AccountStore.get().hasToken()) {
             LibApp.getStarter().startMain(this);
+            finish();
         } else {
-            LibApp.getStarter().startLogin(this);
+            // Added after the consent, the one-key login starts on its ON_CREATE; it opens the
+            // normal login when it fails and closes this screen itself.
+            getLifecycle().addObserver(new OneKeyLoginComponent(this));
         }
-        finish();
     }
 
     @Override

@@ -8,8 +8,11 @@ import com.cyderia.ydt.*;
 import com.cyderia.ydt.library.*;
 import com.cyderia.ydt.library.common.store.*;
 import org.junit.*;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
+import java.util.concurrent.*;
 
-/** First start asks for consent; agreeing goes on to login, quitting closes; later starts skip it. */
+/** First start asks for consent; agreeing starts the one-key login (which falls back to login), quitting closes; later starts skip it. */
 public class WelcomeActivityTest extends AppTestBase {
 
     @Before
@@ -20,15 +23,19 @@ public class WelcomeActivityTest extends AppTestBase {
     @Test
     public void agreeGoesToLoginAndIsNotAskedAgain() {
         WelcomeActivity first = start(WelcomeActivity.class, intentOf(WelcomeActivity.class));
-        assertNull(nextStarted(first));
         Dialog dialog = Ui.dialog();
         assertTrue(dialog.isShowing());
+        // the one-key login waits for the consent
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertNull(nextStarted(first));
         Ui.click(dialog.getWindow().getDecorView(), R.id.submit_btn);
+        assertTrue(CommonStore.get().isPrivacyDialogShowed());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(LoginActivity.class.getName(), nextStarted(first).getComponent().getClassName());
         assertTrue(first.isFinishing());
-        assertTrue(CommonStore.get().isPrivacyDialogShowed());
 
         WelcomeActivity later = start(WelcomeActivity.class, intentOf(WelcomeActivity.class));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(LoginActivity.class.getName(), nextStarted(later).getComponent().getClassName());
         assertEquals(dialog, Ui.dialog());
     }
@@ -36,6 +43,7 @@ public class WelcomeActivityTest extends AppTestBase {
     @Test
     public void quitClosesWithoutConsent() {
         WelcomeActivity welcome = start(WelcomeActivity.class, intentOf(WelcomeActivity.class));
+        assertFalse(Shadows.shadowOf(Ui.dialog()).isCancelable());
         Ui.click(Ui.dialogView(), R.id.quit_btn);
         assertTrue(welcome.isFinishing());
         assertNull(nextStarted(welcome));

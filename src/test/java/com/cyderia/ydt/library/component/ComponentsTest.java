@@ -12,11 +12,11 @@ import android.view.View;
 import com.cyderia.ydt.activity.DriverActivity;
 import com.cyderia.ydt.library.LibTestBase;
 import com.cyderia.ydt.library.R;
-import com.cyderia.ydt.library.activity.AboutUsActivity;
-import com.cyderia.ydt.library.activity.LoginActivity;
 import com.cyderia.ydt.library.activity.NormalWebActivity;
+import com.cyderia.ydt.library.activity.WelcomeActivity;
 import com.cyderia.ydt.library.dialog.BindWechatDialog;
 import com.cyderia.ydt.library.dialog.ImageDialog;
+import com.cyderia.ydt.library.event.NormalLoginSuccessEvent;
 import com.cyderia.ydt.library.event.UserInfoChangeEvent;
 import com.cyderia.ydt.library.event.WXAuthSuccessEvent;
 import com.cyderia.ydt.library.model.UserInfo;
@@ -28,13 +28,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 
-/** The main screen's components: the bind-WeChat prompt, the home popup; and the one-key login falling back to SMS login. */
+/** The main screen's components: the bind-WeChat prompt, the home popup; and the launcher's one-key login. */
 public class ComponentsTest extends LibTestBase {
 
     public static class UserChanges {
@@ -98,14 +96,14 @@ public class ComponentsTest extends LibTestBase {
     }
 
     @Test
-    public void oneKeyLoginWithoutNumberFallsBackToSmsLogin() {
-        ActivityController<AboutUsActivity> c = Robolectric.buildActivity(AboutUsActivity.class, intentOf(AboutUsActivity.class));
-        AboutUsActivity host = c.get();
-        host.getLifecycle().addObserver(new OneKeyLoginComponent(host));
-        c.setup();
+    public void oneKeyLoginOnTheLauncherClosesItAfterANormalLogin() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        WelcomeActivity welcome = start(WelcomeActivity.class, launcher);
+        EventBus.getDefault().post(new NormalLoginSuccessEvent());
+        assertTrue(welcome.isFinishing());
+        // the gateway's later answer reaches no one: no second login screen opens
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
-        Intent next = nextStarted(host);
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(host.isFinishing());
+        assertNull(nextStarted(welcome));
     }
 }
