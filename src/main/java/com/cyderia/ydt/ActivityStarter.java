@@ -39,12 +39,13 @@ public class ActivityStarter implements IStarter {
 
     @Override
     public void startWaybillPay(Context context, Waybill waybill) {
-        WaybillPaymentConfirmActivity.startFromWaybill(context, waybill.getWaybillId(), waybill.getPayAmount());
+        // The context must be a BaseActivity, or this cast throws ClassCastException.
+        WaybillPaymentConfirmActivity.startFromWaybill((BaseActivity) context, waybill.getWaybillId(), waybill.getPayAmount());
     }
 
     @Override
     public void startWaybillDetail(Context context, String waybillId) {
-        // A context that is not a BaseActivity throws here.
+        // Same rule: a context that is not a BaseActivity throws here.
         DriverWaybillDetailActivity.start((BaseActivity) context, waybillId);
     }
 

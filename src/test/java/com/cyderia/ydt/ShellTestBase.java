@@ -57,7 +57,7 @@ public abstract class ShellTestBase extends AppTestBase {
         AccountStore.get().clear();
     }
 
-    /** Returns a small picture to the callback the app gave the gallery, as the gallery would. */
+    /** Returns a small picture to the callback the app gave the gallery, as the gallery and its compression would. */
     protected static void galleryReturns(Activity a, String name) throws Exception {
         File photo = new File(a.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -65,6 +65,9 @@ public abstract class ShellTestBase extends AppTestBase {
         }
         LocalMedia media = new LocalMedia();
         media.setRealPath(photo.getAbsolutePath());
+        // The app's compression (Luban) hands a picture this small back as it is.
+        media.setCompressPath(photo.getAbsolutePath());
+        media.setCompressed(true);
         ArrayList<LocalMedia> result = new ArrayList<>();
         result.add(media);
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);

@@ -138,11 +138,9 @@ public class DriverActivity extends BaseTabActivity implements IPermissionAction
 
     @Override
     protected void onNewIntent(Intent intent) {
-        // A tab given by the new intent (e.g. from a notification) is shown; without one the
-        // current tab stays.
+        // The new intent is not stored with setIntent, so getIntent() keeps returning the
+        // launching intent and its tab extra.
         super.onNewIntent(intent);
-        setIntent(intent);
-        if (intent.hasExtra(EXTRA_TAB_INDEX)) showTab(intent.getIntExtra(EXTRA_TAB_INDEX, TAB_ORDER));
     }
 
     private void initTabs(Bundle state) {

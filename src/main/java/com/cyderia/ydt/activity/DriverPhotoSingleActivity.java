@@ -250,9 +250,8 @@ public class DriverPhotoSingleActivity extends BaseActivity {
                 if (Utils.isEmpty(result)) return;
 
                 LocalMedia mediaBean = result.get(0);
-                // Falls back to the original file when compression gave no path.
+                // Only the compressed path is stored as the local pick.
                 mLocalSelectPhoto = mediaBean.getCompressPath();
-                if (mLocalSelectPhoto == null) mLocalSelectPhoto = mediaBean.getRealPath();
 
                 ImageLoaderUtils.loadImage(mPhotoView1, mLocalSelectPhoto);
             }

@@ -310,8 +310,8 @@ public class DriverWaybillDetailActivity extends BaseActivity {
     }
 
     /**
-     * On success WaybillUpdateEvent goes to every subscriber, including this activity's own
-     * onWaybillUpdateEvent, which reloads the details.
+     * On success the details are reloaded, and WaybillUpdateEvent goes to every subscriber,
+     * including this activity's own onWaybillUpdateEvent.
      */
     private void doUnFreezeWaybill() {
         showLoading();
@@ -322,6 +322,7 @@ public class DriverWaybillDetailActivity extends BaseActivity {
                     @Override
                     public void onData(JsonElement data) {
                         hideLoading();
+                        loadData();
                         EventBus.getDefault().post(new WaybillUpdateEvent());
                     }
 

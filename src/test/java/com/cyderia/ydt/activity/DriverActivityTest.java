@@ -71,9 +71,6 @@ public class DriverActivityTest extends ShellTestBase {
         String url = String.valueOf(web.getStringExtra(NormalWebActivity.ARG_URL));
         assertTrue(url, url.contains("memberBuy?token=" + AccountStore.get().getUserToken()));
 
-        // A later intent with a tab extra (as from the notification) selects that tab.
-        a.onNewIntent(intentOf(DriverActivity.class).putExtra("tab_index", 4));
-        assertTrue(shown(a) instanceof DriverCenterFragment);
         // Back leaves the screen running.
         a.onBackPressed();
         assertFalse(a.isFinishing());

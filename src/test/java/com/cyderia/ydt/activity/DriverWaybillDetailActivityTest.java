@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.cyderia.ydt.ShadowWxApi;
 import com.cyderia.ydt.ShellTestBase;
+import com.cyderia.ydt.library.LibApp;
 import com.cyderia.ydt.library.event.OrderRefreshEvent;
 import com.cyderia.ydt.service.OrderService;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -19,8 +20,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
+import stubserver.StubServer;
 
-/** The pay-success page, the waybill detail it leads to, and its cashier. */
+
+/** The pay-success page, the waybill detail it leads to, its cashier, and unfreezing a paid deposit. */
 public class DriverWaybillDetailActivityTest extends ShellTestBase {
 
     public static class Refresh {
@@ -82,5 +85,21 @@ public class DriverWaybillDetailActivityTest extends ShellTestBase {
         await(cashier::isFinishing);
         assertEquals(10, server.trade(tradeNo).get("depositStatus").getAsInt());
         assertEquals(0, server.trade(tradeNo).get("tradeStatus").getAsInt());
+    }
+
+    @Test
+    public void paidDepositIsUnfrozenAfterConfirming() throws Exception {
+        newDriver();
+        String tradeNo = OrderService.payOrder(newOrder("420111", "110105"), "60.00").getTradeNo();
+        // paid, as WeChat's report would have the server record it
+        server.trade(tradeNo).addProperty("tradeStatus", StubServer.TRADE_PAID);
+        LibApp.getStarter().startWaybillDetail(start(DriverWaybillActivity.class, intentOf(DriverWaybillActivity.class)), tradeNo);
+        DriverWaybillDetailActivity detail = start(DriverWaybillDetailActivity.class, awaitStarted(DriverWaybillDetailActivity.class));
+        View root = detail.getWindow().getDecorView();
+        assertTrue(texts(root).contains("已支付-冻结中"));
+        click(root, "解冻定金");
+        click(dialogView(), "确认解冻");
+        awaitText(root, "已支付-已解冻");
+        assertEquals(StubServer.TRADE_FINISHED, server.trade(tradeNo).get("tradeStatus").getAsInt());
     }
 }

@@ -315,7 +315,7 @@ public class PhoneLoginFragment extends BaseFragment {
         showLoading();
 
         APIBuilder.getSoulAPI()
-                .sendVerifyCode(body)
+                .getVerifyCode(body)
                 .enqueue(new APICallback<JsonElement>() {
                     @Override
                     public void onData(JsonElement jsonElement) {
