@@ -245,10 +245,11 @@ public class StubServer {
         ocr.put(uid, o);
     }
 
-    /** Publishes an order for a shipper between two area codes; returns the order id. */
+    /** Publishes an order for a shipper between two area codes, its weight in tons; returns the order id. */
     public synchronized String addOrder(String shipperUid, String fromCode, String toCode, String goodsInfo,
-                                        String cate, String carLength, String carModel) {
-        return s(newOrder(shipperUid, fromCode, toCode, goodsInfo, cate, carLength, carModel, new Date()), "order_id");
+                                        String cate, String carLength, String carModel, String goodsWeight) {
+        return s(newOrder(shipperUid, fromCode, toCode, goodsInfo, cate, carLength, carModel, goodsWeight, new Date()),
+                "order_id");
     }
 
     public synchronized JsonObject order(String orderId) {
@@ -1272,10 +1273,8 @@ public class StubServer {
         String like = likes.get(uid + "|" + s(o, "order_id"));
         v.addProperty("set_like", "like".equals(like) ? 1 : 0);
         v.addProperty("set_unlike", "unlike".equals(like) ? 1 : 0);
-        JsonObject shipper = users.get(s(o, "shipper_uid"));
-        if (shipper != null) {
-            v.addProperty("waybill_num", count(trades.values(), t -> s(shipper, "uid").equals(s(t, "shipperUid"))));
-        }
+        // the shipper's shipments: every order it has published
+        v.addProperty("waybill_num", count(orders.values(), x -> s(o, "shipper_uid").equals(s(x, "shipper_uid"))));
         return v;
     }
 
@@ -1288,7 +1287,7 @@ public class StubServer {
     }
 
     private JsonObject newOrder(String shipperUid, String fromCode, String toCode, String goodsInfo, String cate,
-                                String carLength, String carModel, Date publicTime) {
+                                String carLength, String carModel, String goodsWeight, Date publicTime) {
         JsonObject shipper = userOrFail(shipperUid);
         String id = String.valueOf(nextId());
         JsonObject o = obj("order_id", id, "shipper_uid", shipperUid, "goods_info", goodsInfo);
@@ -1310,9 +1309,13 @@ public class StubServer {
         c.add(Calendar.DAY_OF_YEAR, 1);
         o.addProperty("shipping_date", fmt(c.getTime()));
         o.addProperty("shipping_time", "全天");
+        o.addProperty("shipping_desc", new SimpleDateFormat("M月d日", Locale.CHINA).format(c.getTime()) + " "
+                + s(o, "shipping_time"));
         o.addProperty("goods_scale", 0);
-        o.addProperty("goods_weight_from", 10);
-        o.addProperty("goods_weight_to", 20);
+        if (!empty(goodsWeight)) {
+            o.addProperty("goods_weight_from", Double.parseDouble(goodsWeight));
+            o.addProperty("goods_weight_to", Double.parseDouble(goodsWeight));
+        }
         o.addProperty("public_time", fmt(publicTime));
         o.addProperty("order_status", 0);
         o.add("car_model", list(carModel));
@@ -1409,6 +1412,7 @@ public class StubServer {
         t.addProperty("goodsInfo", s(order, "goods_info"));
         t.addProperty("shippingDate", s(order, "shipping_date"));
         t.addProperty("shippingTime", s(order, "shipping_time"));
+        t.addProperty("shippingDesc", s(order, "shipping_desc"));
         t.addProperty("carModel", join(order.getAsJsonArray("car_model")));
         t.addProperty("carLength", join(order.getAsJsonArray("car_length")));
         t.addProperty("payAmount", amount);
@@ -1620,13 +1624,14 @@ public class StubServer {
         String[] cates = {"普货", "冷链", "活体", "大宗", "散货", "其他"};
         String[] lengths = {"9.6", "6.8", "4.2", "13", "17.5", "7.6"};
         String[] models = {"高栏", "冷藏", "高栏", "平板", "自卸", "厢式"};
+        String[] weights = {"15", "12", "8", "30", "25", ""};
         long nowMs = System.currentTimeMillis();
         for (int i = 0; i < 12; i++) {
             String from = counties.get(i % counties.size());
             String to = counties.get((i + 1 + i / counties.size()) % counties.size());
             if (from.equals(to)) to = counties.get((i + 2) % counties.size());
             newOrder(i % 2 == 0 ? s1 : s2, from, to, goods[i % 6], cates[i % 6], lengths[i % 6], models[i % 6],
-                    new Date(nowMs - i * 15 * 60_000L));
+                    weights[i % 6], new Date(nowMs - i * 15 * 60_000L));
         }
     }
 

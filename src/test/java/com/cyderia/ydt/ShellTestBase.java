@@ -81,7 +81,7 @@ public abstract class ShellTestBase extends AppTestBase {
     /** A fresh shipper with one open order between the two area codes; returns the order id. */
     protected static String newOrder(String from, String to) {
         String shipper = server.createUser(newPhone(), null, "shipper");
-        return server.addOrder(shipper, from, to, "钢材", "普货", "9.6", "厢式");
+        return server.addOrder(shipper, from, to, "钢材", "普货", "9.6", "厢式", "20");
     }
 
     /** The view showing exactly this text, or null. */

@@ -51,7 +51,7 @@ public class DriverOrderDetailActivityTest extends ShellTestBase {
         String uid = newDriver();
         String shipperPhone = newPhone();
         String shipper = server.createUser(shipperPhone, null, "shipper");
-        String orderId = server.addOrder(shipper, "440106", "330106", "家电", "普货", "4.2", "厢式");
+        String orderId = server.addOrder(shipper, "440106", "330106", "家电", "普货", "4.2", "厢式", "2");
         DriverOrderDetailActivity a = open(orderId);
         View root = a.getWindow().getDecorView();
         assertTrue(texts(root).contains("货源编号：" + orderId));

@@ -51,6 +51,7 @@ public class WaybillPaymentActivityTest extends ShellTestBase {
         WaybillPaymentActivity a = open(orderId);
         View root = a.getWindow().getDecorView();
         EditText deposit = a.findViewById(R.id.deposit_edit);
+        assertTrue(texts(root).toString(), texts(root).stream().anyMatch(t -> t.matches("\\d+月\\d+日 全天 可装货")));
 
         deposit.setText(".5");
         assertEquals("0.5", deposit.getText().toString());

@@ -24,7 +24,7 @@ public class CargoTransportAgreementActivityTest extends AppTestBase {
     @Test
     public void fillsRowsFromWaybill() throws Exception {
         String shipper = server.createUser("13915150001", null, "shipper");
-        String order = server.addOrder(shipper, "110105", "310115", "机械配件", "普货", "9.6", "高栏");
+        String order = server.addOrder(shipper, "110105", "310115", "机械配件", "普货", "9.6", "高栏", "12");
         signIn("13915150002");
         APIUtils.executeAPI(APIBuilder.getSoulAPI().orderPay(RetrofitJsonBody.create()
                 .add("order_id", order).add("amount", "150").build()));

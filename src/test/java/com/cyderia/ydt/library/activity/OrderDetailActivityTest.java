@@ -28,12 +28,15 @@ public class OrderDetailActivityTest extends AppTestBase {
     @Test
     public void showsOrderDistancesAndSubscribes() throws Exception {
         String shipper = server.createUser("13988880001", null, "shipper");
-        String order = server.addOrder(shipper, "110105", "310115", "家电三吨", "普货", "6.8", "厢式");
+        String order = server.addOrder(shipper, "110105", "310115", "家电三吨", "普货", "6.8", "厢式", "3");
         signIn("13988880002");
         DriverOrderDetailActivity activity = open(order);
         View root = activity.getWindow().getDecorView();
         assertEquals("货源编号：" + order, Ui.text(root, R.id.order_no_text));
         assertTrue(texts(root).toString(), texts(root).toString().contains("家电三吨"));
+        // the loading time and the shipper's shipments, from the order's own data
+        assertTrue(Ui.text(root, R.id.shipping_info_text).matches("\\d+月\\d+日 全天 可装货，.*"));
+        assertEquals("发货1", Ui.text(root, R.id.shipper_achieve_text));
         String transport = Ui.awaitText(root, R.id.transport_distance_text, t -> t.matches("\\d+km"));
         int km = Integer.parseInt(transport.replace("km", ""));
         assertTrue(transport, km > 900 && km < 1300);

@@ -16,8 +16,8 @@ public class RouteOrderListActivityTest extends AppTestBase {
 
     private Route route(String phone) throws Exception {
         String shipper = server.createUser("1391414" + phone.substring(7), null, "shipper");
-        server.addOrder(shipper, "110105", "310115", "水泥十吨", "普货", "9.6", "高栏");
-        server.addOrder(shipper, "440106", "110108", "水果六吨", "普货", "9.6", "高栏");
+        server.addOrder(shipper, "110105", "310115", "水泥十吨", "普货", "9.6", "高栏", "10");
+        server.addOrder(shipper, "440106", "110108", "水果六吨", "普货", "9.6", "高栏", "6");
         signIn(phone);
         APIUtils.executeAPI(APIBuilder.getSoulAPI().addRoute(RetrofitJsonBody.create()
                 .add("start_place", "北京").add("start_place_code", "110100")

@@ -33,7 +33,7 @@ public class OrderDialogsTest extends LibTestBase {
     private String orderId;
 
     private DriverOrderDetailActivity detail() throws Exception {
-        orderId = server.addOrder(server.uidOfPhone("13800000001"), "110105", "310115", "家电 3吨", "普货", "6.8", "厢式");
+        orderId = server.addOrder(server.uidOfPhone("13800000001"), "110105", "310115", "家电 3吨", "普货", "6.8", "厢式", "3");
         ESOrder order = APIUtils.executeAPI(APIBuilder.getSoulAPI().orderDetail(
                 RetrofitJsonBody.create().add("order_id", orderId).build()));
         return start(DriverOrderDetailActivity.class,

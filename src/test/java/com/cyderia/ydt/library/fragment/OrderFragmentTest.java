@@ -45,8 +45,8 @@ public class OrderFragmentTest extends AppTestBase {
     @Test
     public void hallShowsOrdersFiltersByCategoryAndOpensBanner() throws Exception {
         String shipper = shipper("13977770001");
-        server.addOrder(shipper, "110105", "310115", "钢材二十吨", "普货", "9.6", "高栏");
-        server.addOrder(shipper, "440106", "110108", "冻肉五吨", "冷链", "7.6", "冷藏");
+        server.addOrder(shipper, "110105", "310115", "钢材二十吨", "普货", "9.6", "高栏", "20");
+        server.addOrder(shipper, "440106", "110108", "冻肉五吨", "冷链", "7.6", "冷藏", "5");
         server.addBanner("加油优惠", "https://img.example/b.png", "https://h5.example/fuel");
         signIn("13977770002");
         DriverActivity main = start(DriverActivity.class, intentOf(DriverActivity.class));

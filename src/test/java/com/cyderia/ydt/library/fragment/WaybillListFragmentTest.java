@@ -25,7 +25,7 @@ public class WaybillListFragmentTest extends AppTestBase {
         await(() -> texts(empty).contains("您还没有订单生成，快去接单吧～"));
 
         String shipper = server.createUser("13912120002", null, "shipper");
-        String order = server.addOrder(shipper, "330100", "420100", "纸箱八吨", "普货", "9.6", "高栏");
+        String order = server.addOrder(shipper, "330100", "420100", "纸箱八吨", "普货", "9.6", "高栏", "8");
         signIn("13912120003");
         APIUtils.executeAPI(APIBuilder.getSoulAPI().orderPay(RetrofitJsonBody.create()
                 .add("order_id", order).add("amount", "100").build()));

@@ -40,10 +40,11 @@ public class OrderQueryTest extends AppTestBase {
     @Test
     public void filtersBuildTheSearchTheServerAnswers() throws Exception {
         String shipper = server.createUser("13800000301", "pw123456", "shipper");
-        String wanted = server.addOrder(shipper, "110105", "310115", "钢材", "普货", "9.6", "高栏");
-        List<String> others = Utils.toList(server.addOrder(shipper, "440106", "310115", "钢材", "普货", "9.6", "高栏"),
-                server.addOrder(shipper, "110105", "310115", "冻肉", "冷链", "9.6", "厢式"),
-                server.addOrder(shipper, "110105", "310115", "钢材", "普货", "17.5", "高栏"));
+        String wanted = server.addOrder(shipper, "110105", "310115", "钢材", "普货", "9.6", "高栏", "8");
+        List<String> others = Utils.toList(server.addOrder(shipper, "440106", "310115", "钢材", "普货", "9.6", "高栏", "8"),
+                server.addOrder(shipper, "110105", "310115", "冻肉", "冷链", "9.6", "厢式", "8"),
+                server.addOrder(shipper, "110105", "310115", "钢材", "普货", "17.5", "高栏", "8"),
+                server.addOrder(shipper, "110105", "310115", "钢材", "普货", "9.6", "高栏", "15"));
         signIn("13700000301");
 
         AreaData areas = AreaService.getAreaData();
@@ -70,7 +71,6 @@ public class OrderQueryTest extends AppTestBase {
         assertEquals("2", params.get("shipping_date_flag"));
         assertEquals("0", params.get("goods_scale"));
         assertEquals("5-10,20-999,30-999", params.get("goods_weight"));
-        params.remove("goods_weight");
         List<String> found = new java.util.ArrayList<>();
         for (ESOrder order : search(params)) {
             found.add(order.getOrderId());

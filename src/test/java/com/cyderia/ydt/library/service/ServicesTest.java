@@ -91,8 +91,8 @@ public class ServicesTest extends LibTestBase {
     public void hallFirstPageGetsItsCards() throws Exception {
         signIn("13900000802");
         String shipper = server.uidOfPhone("13800000002");
-        server.addOrder(shipper, "330212", "110108", "服装 2吨", "普货", "4.2", "厢式");
-        server.addOrder(shipper, "330212", "110108", "茶叶 1吨", "普货", "4.2", "厢式");
+        server.addOrder(shipper, "330212", "110108", "服装 2吨", "普货", "4.2", "厢式", "2");
+        server.addOrder(shipper, "330212", "110108", "茶叶 1吨", "普货", "4.2", "厢式", "1");
         HashMap<String, String> condition = new HashMap<>();
         condition.put("from_place_code", "330212");
         condition.put("to_place_code", "110108");

@@ -65,16 +65,16 @@ public class CardViewBindersTest extends LibTestBase {
     @Test
     public void waybillCardOffersTheDepositPayment() throws Exception {
         signIn("13900000302");
-        String orderId = server.addOrder(server.uidOfPhone("13800000001"), "110105", "310115", "家电 3吨", "普货", "6.8", "厢式");
+        String orderId = server.addOrder(server.uidOfPhone("13800000001"), "110105", "310115", "家电 3吨", "普货", "6.8", "厢式", "3");
         APIUtils.executeAPI(APIBuilder.getSoulAPI().orderPay(RetrofitJsonBody.create()
                 .add("order_id", orderId).add("amount", "200").build()));
         DriverWaybillActivity a = start(DriverWaybillActivity.class, intentOf(DriverWaybillActivity.class));
         View root = a.getWindow().getDecorView();
-        await(() -> withText(root, "支付定金") != null);
+        await(() -> find(root, "支付定金") != null);
         List<String> shown = texts(root);
         assertTrue(shown.toString(), shown.contains("待支付"));
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("定金：¥ 200")));
-        withText(root, "支付定金").performClick();
+        find(root, "支付定金").performClick();
         assertEquals(WaybillPaymentConfirmActivity.class.getName(), nextStarted(a).getComponent().getClassName());
     }
 
@@ -83,11 +83,11 @@ public class CardViewBindersTest extends LibTestBase {
         signIn("13900000303");
         String shipper = server.uidOfPhone("13800000002");
         for (int i = 0; i < 3; i++) {
-            server.addOrder(shipper, "330110", "420111", "水果 " + (i + 5) + "吨", "普货", "9.6", "高栏");
+            server.addOrder(shipper, "330110", "420111", "水果 " + (i + 5) + "吨", "普货", "9.6", "高栏", String.valueOf(i + 5));
         }
         Thread.sleep(1100);
         for (int i = 0; i < 3; i++) {
-            server.addOrder(shipper, "440304", "440305", "电子 " + (i + 1) + "吨", "普货", "4.2", "厢式");
+            server.addOrder(shipper, "440304", "440305", "电子 " + (i + 1) + "吨", "普货", "4.2", "厢式", String.valueOf(i + 1));
         }
         APIUtils.executeAPI(APIBuilder.getSoulAPI().addRoute(RetrofitJsonBody.create()
                 .add("start_place_code", "330110").add("to_place_code", "420111").build()));
