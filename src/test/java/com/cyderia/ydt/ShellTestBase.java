@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import java.util.ArrayList;
 import java.util.List;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -27,7 +25,6 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Helpers shared by the driver-shell tests: fresh accounts, clicks by text, started screens. */
 public abstract class ShellTestBase extends AppTestBase {
@@ -84,26 +81,6 @@ public abstract class ShellTestBase extends AppTestBase {
         return server.addOrder(shipper, from, to, "钢材", "普货", "9.6", "厢式", "20");
     }
 
-    /** The view showing exactly this text, or null. */
-    protected static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View v = find(g.getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Clicks the view showing this text (or its nearest clickable parent) and lets the looper run. */
     protected static void click(View root, String text) {
         View v = find(root, text);
@@ -146,16 +123,6 @@ public abstract class ShellTestBase extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", dialog);
         return dialog.getWindow().getDecorView();
-    }
-
-    /** The text of the latest toast (the app's toasts carry their own view). */
-    protected static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t != null && t.getView() != null) {
-            List<String> l = texts(t.getView());
-            return l.isEmpty() ? null : l.get(0);
-        }
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Waits until some shown text under root contains this part. */

@@ -14,6 +14,9 @@ import com.cyderia.ydt.ShellTestBase;
 import com.cyderia.ydt.driver.R;
 import com.cyderia.ydt.library.LibApp;
 import com.cyderia.ydt.library.event.IGotoVipPageEvent;
+import com.cyderia.ydt.library.net.APIUtils;
+import com.cyderia.ydt.library.net.RetrofitJsonBody;
+import com.cyderia.ydt.net.APIGetter;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
@@ -112,10 +115,19 @@ public class DriverOrderDetailActivityTest extends ShellTestBase {
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
         assertTrue(((WXWebpageObject) req.message.mediaObject).webpageUrl.endsWith(orderId));
 
-        // Paying needs a verified driver: first the verification prompt, then the pay screen.
+        // Paying needs a verified driver: first the verification prompt, a message while the
+        // submitted verification is under review, then the pay screen.
         click(root, "支付定金");
         await(() -> find(dialogView(), "去认证") != null);
         assertFalse(a.isFinishing());
+        String[][] steps = {{"1", "11010119900307123X"}, {"2", "110101199003071234"}, {"3", "京A12345"}};
+        for (String[] s : steps) {
+            APIUtils.executeAPI(APIGetter.getSoulAPI().submitVerify(RetrofitJsonBody.create()
+                    .add("step", s[0]).add("card_no", s[1]).add("user_name", "王师傅").build()));
+        }
+        Thread.sleep(1100);
+        click(root, "支付定金");
+        await(() -> "实名认证中，请耐心等待认证结果".equals(toast()));
         server.reviewDriver(uid, true, null);
         Thread.sleep(1100);
         click(root, "支付定金");

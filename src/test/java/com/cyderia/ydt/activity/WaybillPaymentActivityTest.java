@@ -3,6 +3,9 @@ package com.cyderia.ydt.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -11,6 +14,7 @@ import android.widget.EditText;
 import com.cyderia.ydt.ShadowWxApi;
 import com.cyderia.ydt.ShellTestBase;
 import com.cyderia.ydt.driver.R;
+import com.cyderia.ydt.library.dialog.LoadingDialog;
 import com.cyderia.ydt.library.event.PayCancelEvent;
 import com.cyderia.ydt.library.event.PaySuccessEvent;
 import com.cyderia.ydt.library.model.ESOrder;
@@ -24,6 +28,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Paying the deposit for an order: the input rules, the WeChat request, and the trade staying unpaid. */
 public class WaybillPaymentActivityTest extends ShellTestBase {
@@ -82,9 +87,9 @@ public class WaybillPaymentActivityTest extends ShellTestBase {
 
         // WeChat's success report is checked with the server: the trade is unpaid, so no success page.
         EventBus.getDefault().post(new PaySuccessEvent());
-        await(() -> true);
-        Thread.sleep(300);
-        await(() -> true);
+        Dialog checking = ShadowDialog.getLatestDialog();
+        assertTrue(checking instanceof LoadingDialog);
+        await(() -> !checking.isShowing());
         assertNull(started(WaybillPaySuccessActivity.class));
         assertFalse(a.isFinishing());
         assertEquals(TradeStatus.TO_PAY, pending(orderId).getWaybillStatus());

@@ -10,8 +10,6 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.cyderia.ydt.AppTestBase;
@@ -53,20 +51,6 @@ public class LibAppTest extends AppTestBase {
         }
     }
 
-    private static boolean click(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void orderTabLocatesTheDriverAndStoresTheNearestCounty() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -96,7 +80,7 @@ public class LibAppTest extends AppTestBase {
                     consent = dialog.getWindow().getDecorView();
                 }
             }
-            assertTrue(click(consent, "同意"));
+            assertTrue(find(consent, "同意").performClick());
             await(() -> !listener.got.isEmpty());
         } finally {
             EventBus.getDefault().unregister(listener);

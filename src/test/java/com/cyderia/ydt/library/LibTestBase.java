@@ -2,7 +2,6 @@ package com.cyderia.ydt.library;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -10,20 +9,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.cyderia.ydt.AppTestBase;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-/** Small helpers for the library tests: the text of the latest toast, the latest dialog, a shown dialog fragment. */
+/** Small helpers for the library tests: the latest dialog, a shown dialog fragment, a tap. */
 public abstract class LibTestBase extends AppTestBase {
-
-    /** The text of the latest toast, custom view or plain. */
-    protected static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) {
-            return null;
-        }
-        View v = t.getView();
-        return v != null ? String.join("|", texts(v)) : ShadowToast.getTextOfLatestToast();
-    }
 
     protected static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
@@ -57,26 +45,6 @@ public abstract class LibTestBase extends AppTestBase {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         v.performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
-    }
-
-    /** The first shown view in the tree whose text is the given one, or null. */
-    protected static View withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View v = withText(g.getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 
     /** The next started activity with the given action or class, skipping others. */

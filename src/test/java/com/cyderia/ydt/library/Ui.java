@@ -9,7 +9,6 @@ import com.cyderia.ydt.library.event.*;
 import com.cyderia.ydt.library.net.*;
 import com.cyderia.ydt.library.ui.widget.listener.*;
 import com.tencent.mm.opensdk.modelpay.*;
-import com.tencent.mm.opensdk.openapi.*;
 import org.greenrobot.eventbus.*;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
@@ -21,11 +20,6 @@ import java.util.function.*;
 /** Small lookups the library's screen tests share. */
 public final class Ui {
     private Ui() {
-    }
-
-    /** Text of the latest SingleToast (it shows a custom view). */
-    public static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : text(ShadowToast.getLatestToast().getView(), R.id.talks);
     }
 
     public static String text(View root, int id) {
@@ -79,10 +73,6 @@ public final class Ui {
             throw new AssertionError(e);
         }
         view.performClick();
-    }
-
-    public static void setField(Object target, String name, Object value) {
-        setField(target, target.getClass(), name, value);
     }
 
     private static void setField(Object target, Class<?> type, String name, Object value) {
@@ -139,18 +129,6 @@ public final class Ui {
             call.run();
             return null;
         });
-    }
-
-    /** A WeChat API that keeps the requests the app hands it (the WeChat app is not installed here). */
-    public static IWXAPI wechat(List<Object> sent) {
-        return (IWXAPI) Proxy.newProxyInstance(Ui.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
-                (proxy, method, args) -> {
-                    if (method.getName().equals("sendReq")) {
-                        sent.add(args[0]);
-                    }
-                    Class<?> type = method.getReturnType();
-                    return type == boolean.class ? (Object) true : type == int.class ? (Object) 0 : null;
-                });
     }
 
     /** Reports a WeChat payment result the way the SDK does, through the app's pay callback screen. */

@@ -30,7 +30,7 @@ public class BindWXActivityTest extends AppTestBase {
         // WeChat isn't installed here: the app stops before the auth request
         Ui.click(root, R.id.wx_auth_btn);
         Ui.confirm();
-        assertEquals("手机未安装微信，无法使用微信进行登录", Ui.toast());
+        assertEquals("手机未安装微信，无法使用微信进行登录", toast());
 
         // WeChat answers the auth request through the app's callback screen
         SendAuth.Resp resp = new SendAuth.Resp();
@@ -45,13 +45,19 @@ public class BindWXActivityTest extends AppTestBase {
         assertEquals("微信用户0042", Ui.text(root, R.id.wx_name_view));
         assertEquals(View.GONE, root.findViewById(R.id.wx_auth_btn).getVisibility());
 
-        // reset: the dialog comes with the account's phone; an SMS code confirms it
+        // reset: the dialog comes with the account's phone; a missing or malformed code is
+        // refused, the SMS code confirms it
         Ui.click(root, R.id.save_btn);
         await(() -> activity.getSupportFragmentManager().findFragmentByTag(
                 com.cyderia.ydt.library.dialog.UnbindWechatDialog.class.getName()) != null);
         Dialog dialog = Ui.dialog();
         View form = dialog.getWindow().getDecorView();
         assertEquals("13955550001", Ui.text(form, R.id.phone_text));
+        Ui.click(form, R.id.primary_button);
+        assertEquals("验证码不能为空", toast());
+        Ui.type(form, R.id.code_text, "12345");
+        Ui.click(form, R.id.primary_button);
+        assertEquals("验证码格式不正确", toast());
         Ui.click(form, R.id.get_code_text);
         await(() -> server.smsCode("13955550001") != null);
         Ui.type(form, R.id.code_text, server.smsCode("13955550001"));

@@ -9,7 +9,6 @@ import com.cyderia.ydt.library.*;
 import com.cyderia.ydt.library.event.*;
 import com.tencent.mm.opensdk.modelpay.*;
 import org.junit.*;
-import java.util.*;
 
 /** The goods order page: shows the order, pays through WeChat (stays unpaid until WeChat reports), cancels. */
 public class GoodsOrderDetailActivityTest extends AppTestBase {
@@ -18,6 +17,7 @@ public class GoodsOrderDetailActivityTest extends AppTestBase {
     @Before
     public void listen() {
         events = new Ui.Events();
+        ShadowWxApi.SENT.clear();
     }
 
     @After
@@ -43,11 +43,9 @@ public class GoodsOrderDetailActivityTest extends AppTestBase {
         assertEquals(View.VISIBLE, root.findViewById(R.id.bottom_btn_layout).getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.timer_countdown).getVisibility());
 
-        List<Object> sent = new ArrayList<>();
-        Ui.setField(activity, "msgApi", Ui.wechat(sent));
         Ui.click(root, R.id.submit_btn);
-        await(() -> !sent.isEmpty());
-        PayReq req = (PayReq) sent.get(0);
+        await(() -> !ShadowWxApi.SENT.isEmpty());
+        PayReq req = (PayReq) ShadowWxApi.SENT.get(0);
         assertEquals("goodsOrder", req.extData);
         assertFalse(req.prepayId.isEmpty());
         assertFalse(req.sign.isEmpty());

@@ -35,7 +35,7 @@ public class InviteCodeActivityTest extends AppTestBase {
         assertEquals("邀请码填写", Ui.title(activity));
 
         Ui.click(root, R.id.submit_btn);
-        assertEquals("请选择注册城市", Ui.toast());
+        assertEquals("请选择注册城市", toast());
 
         // browse: province, then city; the city's first row is checked
         Ui.click(root, R.id.location_layout);

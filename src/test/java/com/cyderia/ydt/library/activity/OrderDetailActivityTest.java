@@ -48,11 +48,11 @@ public class OrderDetailActivityTest extends AppTestBase {
         Ui.click(root, R.id.btn_copy_no);
         ClipboardManager clip = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(order, clip.getText().toString());
-        assertEquals("复制成功", Ui.toast());
+        assertEquals("复制成功", toast());
 
         Ui.click(root, R.id.subscribe_btn);
         Ui.confirm();
-        await(() -> "订阅成功".equals(Ui.toast()));
+        await(() -> "订阅成功".equals(toast()));
         ArrayList<Route> routes = APIUtils.executeAPI(APIBuilder.getSoulAPI().routeList(RetrofitJsonBody.create().build()));
         assertEquals(1, routes.size());
 

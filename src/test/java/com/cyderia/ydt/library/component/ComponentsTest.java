@@ -1,7 +1,6 @@
 package com.cyderia.ydt.library.component;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -70,29 +69,34 @@ public class ComponentsTest extends LibTestBase {
         assertTrue(user.isBindWechat());
     }
 
+    /** Starts the main screen, taps the popup it shows and returns the link that opens. */
+    private static String popupLink() {
+        long shown = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ImageDialog).count();
+        DriverActivity a = start(DriverActivity.class, intentOf(DriverActivity.class));
+        await(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ImageDialog).count() > shown);
+        Dialog popup = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ImageDialog).reduce((x, y) -> y).get();
+        tap(popup.findViewById(R.id.image_view));
+        assertTrue(!popup.isShowing());
+        String link = null;
+        for (Intent i = nextStarted(a); i != null; i = nextStarted(a)) {
+            if (NormalWebActivity.class.getName().equals(i.getComponent().getClassName())) {
+                link = i.getStringExtra(NormalWebActivity.ARG_URL);
+            }
+        }
+        return link;
+    }
+
     @Test
     public void homePopupShowsOnceAndOpensItsLink() throws Exception {
         String uid = signIn("13900000602");
-        server.addPopup(uid, "春运活动", "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==",
-                "https://h5.example/activity");
-        DriverActivity a = start(DriverActivity.class, intentOf(DriverActivity.class));
-        await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ImageDialog && d.isShowing()));
-        Dialog popup = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ImageDialog).findFirst().get();
-        tap(popup.findViewById(R.id.image_view));
-        assertTrue(!popup.isShowing());
-        Intent web = null;
-        for (Intent i = nextStarted(a); i != null; i = nextStarted(a)) {
-            if (NormalWebActivity.class.getName().equals(i.getComponent().getClassName())) {
-                web = i;
-            }
-        }
-        assertNotNull(web);
+        String image = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
+        server.addPopup(uid, "春运活动", image, "https://h5.example/activity");
+        assertEquals("https://h5.example/activity", popupLink());
         await(() -> server.events().stream().anyMatch(e -> e.has("event_type") && "27".equals(e.get("event_type").getAsString())));
 
-        DriverActivity again = start(DriverActivity.class, intentOf(DriverActivity.class));
-        long shownBefore = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ImageDialog).count();
-        await(() -> true);
-        assertEquals(shownBefore, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ImageDialog).count());
+        // started again the same day, the popup already shown gives way to the next one
+        server.addPopup(uid, "新人礼包", image, "https://h5.example/gift");
+        assertEquals("https://h5.example/gift", popupLink());
     }
 
     @Test

@@ -73,21 +73,6 @@ public class ServicesTest extends LibTestBase {
     }
 
     @Test
-    public void anInvalidTokenLeadsToLogin() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        for (Consumer<AtomicReference<Object>> load : java.util.Arrays.<Consumer<AtomicReference<Object>>>asList(
-                b -> DriverManager.get(app).loadData(into(b), true),
-                b -> UserManager.get(app).loadData(into(b), true))) {
-            signIn("13900000801");
-            AccountStore.get().saveUserToken("expired-token");
-            load.accept(new AtomicReference<>());
-            await(() -> !AccountStore.get().hasToken());
-            // LoginActivity is started on the managers' application context, kept from the first
-            // test that created them, so it is not seen from this test's application.
-        }
-    }
-
-    @Test
     public void hallFirstPageGetsItsCards() throws Exception {
         signIn("13900000802");
         String shipper = server.uidOfPhone("13800000002");

@@ -1,28 +1,23 @@
 package com.cyderia.ydt.library.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyderia.ydt.activity.DriverActivity;
 import com.cyderia.ydt.library.LibTestBase;
 import com.cyderia.ydt.library.R;
-import com.cyderia.ydt.library.activity.AboutUsActivity;
-import com.cyderia.ydt.library.dialog.LoadingDialog;
-import com.cyderia.ydt.fragment.DriverCenterFragment;
 import com.cyderia.ydt.library.fragment.OrderFragment;
 import com.cyderia.ydt.library.fragment.OrderListFragment;
 import com.cyderia.ydt.library.model.ESOrder;
 import com.cyderia.ydt.library.model.TYOrder;
 import com.cyderia.ydt.library.model.FilterType;
 import com.cyderia.ydt.library.model.OrderChooseData;
+import com.cyderia.ydt.library.net.APIUtils;
 import com.google.android.material.tabs.TabLayout;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,53 +27,12 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** The base screen, the bottom tabs and the paged list, as the app's own screens use them. */
+/** The hall's paged list, as the main screen shows it: paging to the end, the empty view and a failed load. */
 public class BaseScreensTest extends LibTestBase {
-
-    @Test
-    public void baseScreenShowsTitleLoadingAndToasts() {
-        AboutUsActivity a = start(AboutUsActivity.class, intentOf(AboutUsActivity.class));
-        TextView title = a.getSupportActionBar().getCustomView().findViewById(R.id.common_title_text);
-        assertEquals("关于我们", title.getText().toString());
-        a.setTitle("设置");
-        assertEquals("设置", title.getText().toString());
-        assertEquals("设置", a.getTitle().toString());
-
-        LoadingDialog loading = a.showLoading();
-        assertTrue(loading.isShowing());
-        assertSame(loading, a.showLoading());
-        a.hideLoading();
-        assertFalse(loading.isShowing());
-
-        a.showError("网络异常");
-        assertEquals("网络异常", toast());
-        a.onBackPressed();
-        assertTrue(a.isFinishing());
-    }
 
     private DriverActivity main() throws Exception {
         signIn("13900000101");
         return start(DriverActivity.class, intentOf(DriverActivity.class));
-    }
-
-    @Test
-    public void tabsSwitchFragments() throws Exception {
-        DriverActivity a = main();
-        ViewGroup root = (ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
-        ViewGroup tabs = (ViewGroup) root.getChildAt(root.getChildCount() - 1);
-        assertEquals(4, tabs.getChildCount());
-        OrderFragment goods = (OrderFragment) a.getTabFragment(2);
-        assertTrue(goods.isVisible());
-        assertTrue(tabs.getChildAt(1).isSelected());
-
-        tap(tabs.getChildAt(3).findViewById(R.id.tab_group));
-        a.getSupportFragmentManager().executePendingTransactions();
-        DriverCenterFragment me = (DriverCenterFragment) a.getTabFragment(4);
-        assertTrue(me.isAdded() && me.isVisible());
-        assertTrue(goods.isHidden());
-        assertTrue(tabs.getChildAt(3).isSelected());
-        assertFalse(tabs.getChildAt(1).isSelected());
-        assertSame(me, a.getSupportFragmentManager().findFragmentByTag(DriverCenterFragment.class.getName()));
     }
 
     @Test
@@ -127,7 +81,7 @@ public class BaseScreensTest extends LibTestBase {
         System.setProperty("ydt.base.url", "http://127.0.0.1:1/");
         try {
             list.loadFirst();
-            await(() -> toast() != null);
+            await(() -> APIUtils.MSG_NETWORK.equals(toast()));
         } finally {
             System.setProperty("ydt.base.url", server.baseUrl());
         }

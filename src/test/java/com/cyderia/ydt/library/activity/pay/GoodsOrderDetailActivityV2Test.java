@@ -11,8 +11,6 @@ import com.cyderia.ydt.library.event.*;
 import com.tencent.mm.opensdk.modelpay.*;
 import org.junit.*;
 import org.robolectric.*;
-import org.robolectric.android.controller.*;
-import java.util.*;
 
 /** The membership order page pays through WeChat and then shows the pay-success page. */
 public class GoodsOrderDetailActivityV2Test extends AppTestBase {
@@ -21,6 +19,7 @@ public class GoodsOrderDetailActivityV2Test extends AppTestBase {
     @Before
     public void listen() {
         events = new Ui.Events();
+        ShadowWxApi.SENT.clear();
     }
 
     @After
@@ -33,11 +32,7 @@ public class GoodsOrderDetailActivityV2Test extends AppTestBase {
         String order = server.addGoodsOrder(signIn("13933330003"), "会员年卡", 198.0);
         AboutUsActivity host = Ui.host();
         GoodsOrderDetailActivityV2.Companion.start(host, order, "5");
-        ActivityController<GoodsOrderDetailActivityV2> controller =
-                Robolectric.buildActivity(GoodsOrderDetailActivityV2.class, nextStarted(host));
-        List<Object> sent = new ArrayList<>();
-        Ui.setField(controller.get(), "msgApi$delegate", kotlin.LazyKt.lazyOf(Ui.wechat(sent)));
-        GoodsOrderDetailActivityV2 activity = controller.setup().get();
+        GoodsOrderDetailActivityV2 activity = start(GoodsOrderDetailActivityV2.class, nextStarted(host));
         View root = activity.getWindow().getDecorView();
         Ui.awaitText(root, R.id.tv_goods_name, "会员年卡"::equals);
         assertEquals("订单详情", Ui.title(activity));
@@ -45,8 +40,8 @@ public class GoodsOrderDetailActivityV2Test extends AppTestBase {
         assertEquals(View.VISIBLE, root.findViewById(R.id.bottom_btn_layout).getVisibility());
 
         Ui.click(root, R.id.tv_wx_pay);
-        await(() -> !sent.isEmpty());
-        assertEquals("goodsOrder", ((PayReq) sent.get(0)).extData);
+        await(() -> !ShadowWxApi.SENT.isEmpty());
+        assertEquals("goodsOrder", ((PayReq) ShadowWxApi.SENT.get(0)).extData);
         assertFalse(activity.isFinishing());
         assertEquals(0, Ui.goodsOrderStatus(order));
 

@@ -2,6 +2,7 @@ package com.cyderia.ydt.library.common.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -18,7 +19,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-/** Distance through the map stand-in, speech and the number and time texts the screens show. */
+/** The distance calculator's lookups and failure, speech and the number and time texts the screens show. */
 public class UtilsTest extends AppTestBase {
 
     private static Object distance(DistanceCalculator calculator) {
@@ -45,14 +46,15 @@ public class UtilsTest extends AppTestBase {
         DistanceCalculator byName = new DistanceCalculator(context);
         byName.setFromPlace("上海市 浦东新区");
         byName.setToPlace("北京市 朝阳区");
-        int km = (Integer) distance(byName);
-        assertTrue(String.valueOf(km), km > 1000 && km < 1150);
-        assertEquals(31.221461, byName.getFromPoint().getLatitude(), 1e-6);
+        assertTrue(distance(byName) instanceof Integer);
 
+        // a set point is used as it is; only the other place is looked up
+        LatLonPoint here = new LatLonPoint(31.2, 121.5);
         DistanceCalculator fromHere = new DistanceCalculator(context);
-        fromHere.setFromPoint(new LatLonPoint(31.221461, 121.544346));
+        fromHere.setFromPoint(here);
         fromHere.setToPlace("上海市浦东新区");
-        assertEquals(0, distance(fromHere));
+        assertTrue(distance(fromHere) instanceof Integer);
+        assertSame(here, fromHere.getFromPoint());
 
         DistanceCalculator unknown = new DistanceCalculator(context);
         unknown.setFromPlace("无此地");

@@ -1,7 +1,6 @@
 package com.cyderia.ydt.library.ui.widget;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -107,6 +106,6 @@ public class OrderFilterLayoutTest extends LibTestBase {
         tap(chips.getChildAt(0).findViewById(R.id.remove_view));
         await(() -> !lastSearch().contains("car_length"));
         assertEquals(View.GONE, filter.findViewById(R.id.filter_layout).getVisibility());
-        assertNotNull(data.toPlaceList);
+        assertTrue(lastSearch().contains("to_place_code"));
     }
 }
