@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import java.util.ArrayList;
 import java.util.List;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -27,7 +25,6 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Helpers shared by the driver-shell tests: fresh accounts, clicks by text, started screens. */
 public abstract class ShellTestBase extends AppTestBase {
@@ -57,7 +54,7 @@ public abstract class ShellTestBase extends AppTestBase {
         AccountStore.get().clear();
     }
 
-    /** Returns a small picture to the callback the app gave the gallery, as the gallery would. */
+    /** Returns a small picture to the callback the app gave the gallery, as the gallery and its compression would. */
     protected static void galleryReturns(Activity a, String name) throws Exception {
         File photo = new File(a.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -65,6 +62,9 @@ public abstract class ShellTestBase extends AppTestBase {
         }
         LocalMedia media = new LocalMedia();
         media.setRealPath(photo.getAbsolutePath());
+        // The app's compression (Luban) hands a picture this small back as it is.
+        media.setCompressPath(photo.getAbsolutePath());
+        media.setCompressed(true);
         ArrayList<LocalMedia> result = new ArrayList<>();
         result.add(media);
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
@@ -78,27 +78,7 @@ public abstract class ShellTestBase extends AppTestBase {
     /** A fresh shipper with one open order between the two area codes; returns the order id. */
     protected static String newOrder(String from, String to) {
         String shipper = server.createUser(newPhone(), null, "shipper");
-        return server.addOrder(shipper, from, to, "钢材", "普货", "9.6", "厢式");
-    }
-
-    /** The view showing exactly this text, or null. */
-    protected static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View v = find(g.getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
+        return server.addOrder(shipper, from, to, "钢材", "普货", "9.6", "厢式", "20");
     }
 
     /** Clicks the view showing this text (or its nearest clickable parent) and lets the looper run. */
@@ -143,16 +123,6 @@ public abstract class ShellTestBase extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", dialog);
         return dialog.getWindow().getDecorView();
-    }
-
-    /** The text of the latest toast (the app's toasts carry their own view). */
-    protected static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t != null && t.getView() != null) {
-            List<String> l = texts(t.getView());
-            return l.isEmpty() ? null : l.get(0);
-        }
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Waits until some shown text under root contains this part. */

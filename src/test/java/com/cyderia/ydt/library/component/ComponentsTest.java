@@ -1,7 +1,6 @@
 package com.cyderia.ydt.library.component;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,11 +11,11 @@ import android.view.View;
 import com.cyderia.ydt.activity.DriverActivity;
 import com.cyderia.ydt.library.LibTestBase;
 import com.cyderia.ydt.library.R;
-import com.cyderia.ydt.library.activity.AboutUsActivity;
-import com.cyderia.ydt.library.activity.LoginActivity;
 import com.cyderia.ydt.library.activity.NormalWebActivity;
+import com.cyderia.ydt.library.activity.WelcomeActivity;
 import com.cyderia.ydt.library.dialog.BindWechatDialog;
 import com.cyderia.ydt.library.dialog.ImageDialog;
+import com.cyderia.ydt.library.event.NormalLoginSuccessEvent;
 import com.cyderia.ydt.library.event.UserInfoChangeEvent;
 import com.cyderia.ydt.library.event.WXAuthSuccessEvent;
 import com.cyderia.ydt.library.model.UserInfo;
@@ -28,13 +27,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 
-/** The main screen's components: the bind-WeChat prompt, the home popup; and the one-key login falling back to SMS login. */
+/** The main screen's components: the bind-WeChat prompt, the home popup; and the launcher's one-key login. */
 public class ComponentsTest extends LibTestBase {
 
     public static class UserChanges {
@@ -72,40 +69,45 @@ public class ComponentsTest extends LibTestBase {
         assertTrue(user.isBindWechat());
     }
 
-    @Test
-    public void homePopupShowsOnceAndOpensItsLink() throws Exception {
-        String uid = signIn("13900000602");
-        server.addPopup(uid, "春运活动", "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==",
-                "https://h5.example/activity");
+    /** Starts the main screen, taps the popup it shows and returns the link that opens. */
+    private static String popupLink() {
+        long shown = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ImageDialog).count();
         DriverActivity a = start(DriverActivity.class, intentOf(DriverActivity.class));
-        await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ImageDialog && d.isShowing()));
-        Dialog popup = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ImageDialog).findFirst().get();
+        await(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ImageDialog).count() > shown);
+        Dialog popup = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ImageDialog).reduce((x, y) -> y).get();
         tap(popup.findViewById(R.id.image_view));
         assertTrue(!popup.isShowing());
-        Intent web = null;
+        String link = null;
         for (Intent i = nextStarted(a); i != null; i = nextStarted(a)) {
             if (NormalWebActivity.class.getName().equals(i.getComponent().getClassName())) {
-                web = i;
+                link = i.getStringExtra(NormalWebActivity.ARG_URL);
             }
         }
-        assertNotNull(web);
-        await(() -> server.events().stream().anyMatch(e -> e.has("event_type") && "27".equals(e.get("event_type").getAsString())));
-
-        DriverActivity again = start(DriverActivity.class, intentOf(DriverActivity.class));
-        long shownBefore = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ImageDialog).count();
-        await(() -> true);
-        assertEquals(shownBefore, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ImageDialog).count());
+        return link;
     }
 
     @Test
-    public void oneKeyLoginWithoutNumberFallsBackToSmsLogin() {
-        ActivityController<AboutUsActivity> c = Robolectric.buildActivity(AboutUsActivity.class, intentOf(AboutUsActivity.class));
-        AboutUsActivity host = c.get();
-        host.getLifecycle().addObserver(new OneKeyLoginComponent(host));
-        c.setup();
+    public void homePopupShowsOnceAndOpensItsLink() throws Exception {
+        String uid = signIn("13900000602");
+        String image = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
+        server.addPopup(uid, "春运活动", image, "https://h5.example/activity");
+        assertEquals("https://h5.example/activity", popupLink());
+        await(() -> server.events().stream().anyMatch(e -> e.has("event_type") && "27".equals(e.get("event_type").getAsString())));
+
+        // started again the same day, the popup already shown gives way to the next one
+        server.addPopup(uid, "新人礼包", image, "https://h5.example/gift");
+        assertEquals("https://h5.example/gift", popupLink());
+    }
+
+    @Test
+    public void oneKeyLoginOnTheLauncherClosesItAfterANormalLogin() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        WelcomeActivity welcome = start(WelcomeActivity.class, launcher);
+        EventBus.getDefault().post(new NormalLoginSuccessEvent());
+        assertTrue(welcome.isFinishing());
+        // the gateway's later answer reaches no one: no second login screen opens
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
-        Intent next = nextStarted(host);
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(host.isFinishing());
+        assertNull(nextStarted(welcome));
     }
 }

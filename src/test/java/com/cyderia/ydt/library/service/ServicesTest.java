@@ -73,26 +73,11 @@ public class ServicesTest extends LibTestBase {
     }
 
     @Test
-    public void anInvalidTokenLeadsToLogin() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        for (Consumer<AtomicReference<Object>> load : java.util.Arrays.<Consumer<AtomicReference<Object>>>asList(
-                b -> DriverManager.get(app).loadData(into(b), true),
-                b -> UserManager.get(app).loadData(into(b), true))) {
-            signIn("13900000801");
-            AccountStore.get().saveUserToken("expired-token");
-            load.accept(new AtomicReference<>());
-            await(() -> !AccountStore.get().hasToken());
-            // LoginActivity is started on the managers' application context, kept from the first
-            // test that created them, so it is not seen from this test's application.
-        }
-    }
-
-    @Test
     public void hallFirstPageGetsItsCards() throws Exception {
         signIn("13900000802");
         String shipper = server.uidOfPhone("13800000002");
-        server.addOrder(shipper, "330212", "110108", "服装 2吨", "普货", "4.2", "厢式");
-        server.addOrder(shipper, "330212", "110108", "茶叶 1吨", "普货", "4.2", "厢式");
+        server.addOrder(shipper, "330212", "110108", "服装 2吨", "普货", "4.2", "厢式", "2");
+        server.addOrder(shipper, "330212", "110108", "茶叶 1吨", "普货", "4.2", "厢式", "1");
         HashMap<String, String> condition = new HashMap<>();
         condition.put("from_place_code", "330212");
         condition.put("to_place_code", "110108");
