@@ -7,11 +7,13 @@
  *   province << 16 | city << 8 | county. Sites (agent stations) are the cities.
  * - Network: Init2 must run before Connect (else errcode -2) and drops any session; the calls
  *   below need Connect (else -11) and a device login (else -21).
- * - Accounts (vehicle owners: usertype 3, not verified, free level) are those that registration
- *   keeps in the stand-in server named by the system property ydt.base.url (read through JNI as
- *   the Java code reads it): a login asks it whether the name is registered (/Service/lookfor.asp,
- *   else -22) and checks the password (/api/accountLogin) or, for UsrSmsLogin, the SMS code
- *   (/api/phoneLogin), else -23; a server that can't be reached gives -13.
+ * - Accounts (vehicle owners: usertype 3, free level) are those that registration keeps in the
+ *   stand-in server named by the system property ydt.base.url (read through JNI as the Java code
+ *   reads it): a login asks it whether the name is registered (/Service/lookfor.asp, else -22) and
+ *   checks the password (/api/accountLogin) or, for UsrSmsLogin, the SMS code (/api/phoneLogin),
+ *   else -23; a server that can't be reached gives -13. The login's answer gives the account's ID
+ *   check, publish permission, agent numbers and registered city (the site when the login has no
+ *   coordinates).
  * - Messages: published messages with id, hash, state (0 open, 1 done, 2 deleted), who viewed
  *   them and how often they were called; searches filter open messages by region and words.
  */
@@ -67,7 +69,8 @@ static const Loc LOCS[] = {
 
 typedef struct {
     char name[64], carNumber[32], carKey[32];
-    int userid, locId, carState, carLines;
+    char agentPhone[128];
+    int userid, locId, carState, carLines, auth, newmsgfreight;
     double x, y;
     float carLength, carVolume;
 } User;
@@ -207,7 +210,10 @@ static const char *sessionMessage(int code) {
 #define FN(ret, name) JNIEXPORT ret JNICALL Java_com_cyderia_mpc_MpClnt_##name
 
 static void putUser(Buf *b, const User *u) {
-    bput(b, "\"userid\":%d,\"usertype\":3,\"level\":0,\"auth\":0,\"newmsgfreight\":0,\"userident\":", u->userid);
+    bput(b, "\"userid\":%d,\"usertype\":3,\"level\":0,\"auth\":%d,\"newmsgfreight\":%d,\"agentphone\":",
+            u->userid, u->auth, u->newmsgfreight);
+    bstr(b, u->agentPhone);
+    bput(b, ",\"userident\":");
     bstr(b, u->name);
     bput(b, ",\"username\":");
     bstr(b, u->name);
@@ -406,18 +412,34 @@ static int http(JNIEnv *env, const char *method, const char *path, const char *j
     return *reply ? status : 0;
 }
 
+/* The value of "key" in a JSON answer (a number or a string), copied into out; "" when it has none. */
+static void jsonValue(const char *json, const char *key, char *out, size_t size) {
+    char pattern[64];
+    snprintf(pattern, sizeof(pattern), "\"%s\":", key);
+    const char *p = json ? strstr(json, pattern) : NULL;
+    size_t n = 0;
+    if (p) {
+        p += strlen(pattern);
+        const char *end = *p == '"' ? "\"" : ",}";
+        if (*p == '"') p++;
+        while (p[n] && !strchr(end, p[n]) && n + 1 < size) n++;
+        memcpy(out, p, n);
+    }
+    out[n] = 0;
+}
+
 /* Whether the stand-in server has the account and takes its password (for an SMS login, the SMS
- * code): 0 when so, else the error code. */
-static int checkAccount(JNIEnv *env, const char *name, const char *secret, int sms) {
+ * code): 0 when so, else the error code. *account gets the login's answer (free it). */
+static int checkAccount(JNIEnv *env, const char *name, const char *secret, int sms, char **account) {
     Buf path = {0}, body = {0};
     bput(&path, "/Service/lookfor.asp?tel=");
     for (const unsigned char *p = (const unsigned char *) name; *p; p++) bput(&path, "%%%02X", *p);
     char *reply;
     int status = http(env, "GET", path.p, NULL, &reply), result = status == 200 ? 0 : -13;
     free(path.p);
-    char *account = reply;
-    while (account && *account && strchr(" \r\n\t", *account)) account++;
-    if (!result && !*account) result = -22;
+    char *found = reply;
+    while (found && *found && strchr(" \r\n\t", *found)) found++;
+    if (!result && !*found) result = -22;
     free(reply);
     if (result) return result;
     bput(&body, sms ? "{\"login_id\":" : "{\"user_name\":");
@@ -429,7 +451,7 @@ static int checkAccount(JNIEnv *env, const char *name, const char *secret, int s
     free(body.p);
     char *code = reply ? strstr(reply, "\"code\":") : NULL;
     result = status != 200 || !code ? -13 : atoi(code + 7) == 0 ? 0 : atoi(code + 7) == 1 ? -23 : -25;
-    free(reply);
+    *account = reply;
     return result;
 }
 
@@ -438,8 +460,9 @@ static jstring login(JNIEnv *env, jstring cert, jstring auth, double x, double y
     if (!connected) return answer(env, 0, -11, "需要连接服务器");
     char *name = cstr(env, cert), *secret = cstr(env, auth);
     int u = -1;
+    char *account = NULL, value[16];
     for (int i = 0; i < userCount; i++) if (!strcmp(users[i].name, name)) u = i;
-    int refused = !*name || strlen(name) >= sizeof(users[0].name) ? -22 : checkAccount(env, name, secret, sms);
+    int refused = !*name || strlen(name) >= sizeof(users[0].name) ? -22 : checkAccount(env, name, secret, sms, &account);
     jstring r = NULL;
     if (refused == -13) {
         r = answer(env, 0, -13, "连接服务器失败");
@@ -457,10 +480,19 @@ static jstring login(JNIEnv *env, jstring cert, jstring auth, double x, double y
             users[u].userid = 1000 + u;
         }
         current = u;
+        jsonValue(account, "auth", value, sizeof(value));
+        users[u].auth = atoi(value);
+        jsonValue(account, "newmsgfreight", value, sizeof(value));
+        users[u].newmsgfreight = atoi(value);
+        jsonValue(account, "agentphone", users[u].agentPhone, sizeof(users[u].agentPhone));
+        jsonValue(account, "area_code", value, sizeof(value));
+        int area = atoi(value);
         if (x != 0 || y != 0) {
             users[u].x = x;
             users[u].y = y;
             users[u].locId = nearestCounty(x, y);
+        } else if (area) {
+            users[u].locId = (area / 10000) << 16 | (area / 100 % 100) << 8 | area % 100;
         }
         Buf b = {0};
         bput(&b, "{\"success\":1,\"errcode\":0,");
@@ -468,10 +500,12 @@ static jstring login(JNIEnv *env, jstring cert, jstring auth, double x, double y
         bput(&b, "}");
         free(name);
         free(secret);
+        free(account);
         return done(env, &b);
     }
     free(name);
     free(secret);
+    free(account);
     return r;
 }
 

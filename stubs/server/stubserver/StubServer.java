@@ -1,7 +1,8 @@
 // Stand-in for the app's servers (the driver API host and the match host): a small working server
 // on loopback, in memory, built on the JDK's com.sun.net.httpserver. It serves every endpoint of
 // SoulAPI, API and WaybillAPI with the app's JSON envelope {code, msg, data}. It bills nothing: a
-// payment stays unpaid, and VIP is granted only through grantVip(uid).
+// payment stays unpaid, and VIP is granted only through grantVip(uid) (the older app's publish
+// permission and agent numbers only through grantPublish and setAgentPhone).
 package stubserver;
 
 import com.google.gson.Gson;
@@ -202,6 +203,16 @@ public class StubServer {
 
     public void grantVip(String uid) {
         grantVip(uid, 365);
+    }
+
+    /** Lets the older app's account publish messages (newmsgfreight 1). */
+    public synchronized void grantPublish(String uid) {
+        userOrFail(uid).addProperty("newmsgfreight", 1);
+    }
+
+    /** The phone numbers of the agent who serves the older app's account. */
+    public synchronized void setAgentPhone(String uid, String phones) {
+        userOrFail(uid).addProperty("agentphone", phones);
     }
 
     public synchronized String uidOfPhone(String phone) {
@@ -987,7 +998,10 @@ public class StubServer {
             int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
             int sum = 0;
             for (int i = 0; i < 17; i++) sum += (id.charAt(i) - '0') * weights[i];
-            return "10X98765432".charAt(sum % 11) == Character.toUpperCase(id.charAt(17)) ? "1" : "身份证号校验位不正确";
+            if ("10X98765432".charAt(sum % 11) != Character.toUpperCase(id.charAt(17))) return "身份证号校验位不正确";
+            JsonObject u = userByPhone(r.str("user"));
+            if (u != null) u.addProperty("auth", 1);   // the account passed the ID check
+            return "1";
         });
     }
 
@@ -1067,6 +1081,11 @@ public class StubServer {
         o.addProperty("eovasid", token);
         o.add("userInfo", userInfo(u));
         o.addProperty("sub_msg", subMsg);
+        // the account as the older app's client reports it
+        o.addProperty("auth", u.has("auth") ? u.get("auth").getAsInt() : 0);
+        o.addProperty("newmsgfreight", u.has("newmsgfreight") ? u.get("newmsgfreight").getAsInt() : 0);
+        o.addProperty("agentphone", s(u, "agentphone"));
+        o.addProperty("area_code", s(u, "area_code"));
         return o;
     }
 
@@ -1742,6 +1761,11 @@ public class StubServer {
         w.addProperty("balance", w.get("balance").getAsLong() + Math.round(yuan * 100));
     }
 
+    /** What the account's wallet holds, in yuan. */
+    public synchronized double balance(String username) {
+        return wallet(username).get("balance").getAsLong() / 100.0;
+    }
+
     /** The account's recharges and information fees, oldest first. */
     public synchronized List<JsonObject> moneyTrades(String username) {
         List<JsonObject> list = new ArrayList<>();
@@ -1804,6 +1828,8 @@ public class StubServer {
                 t.addProperty("state", TRADE_NAMES[TRADE_PAID]);
                 return s(t, "tNo");
             }
+            case "/money/hasPayPassword":
+                return wallet.has("password") ? "1" : "0";
             case "/money/setPayPassword": {
                 String password = r.str("password");
                 if (password == null || !password.matches("\\d{6}")) throw new Fail(CODE_FAIL, "支付密码须为6位数字");

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.cyderia.core.listener.ActionListener;
 import com.cyderia.core.listener.ErrorAction;
 import com.cyderia.core.listener.ViewListenerProxy;
+import com.cyderia.data.local.preferences.MoneyData;
 import com.cyderia.data.local.single.UserManager;
 import com.cyderia.data.module.APIResult;
 import com.cyderia.data.module.MoneyRecord;
@@ -70,6 +71,22 @@ public class MoneyCore {
     public void setPayPassword(String oldPassword, String password, ActionListener<String> listener) {
         send(NetManager.getCommonService().setPayPassword(body("username", username(), "old", oldPassword,
                 "password", password)), listener);
+    }
+
+    /**
+     * Loads into MoneyData whether the signed-in account's wallet has a pay password.
+     */
+    public void loadPayPassword() {
+        send(NetManager.getCommonService().hasPayPassword(body("username", username())), new ActionListener<String>() {
+            @Override
+            public void onSuccess(String data) {
+                MoneyData.savePayPassword("1".equals(data));
+            }
+
+            @Override
+            public void onError(int code, String message) {
+            }
+        });
     }
 
     /**

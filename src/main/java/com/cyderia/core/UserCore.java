@@ -37,7 +37,8 @@ import rx.schedulers.Schedulers;
 public class UserCore {
 
     /**
-     * Signs in, then loads the account so UserManager holds it when the listener hears success.
+     * Signs in, then loads the account so UserManager holds it when the listener hears success,
+     * and the wallet's pay-password state into MoneyData.
      *
      * @param server MPC server; null keeps the last one
      */
@@ -70,6 +71,7 @@ public class UserCore {
                             User user = JSON.parseObject(info.getResult(), User.class);
                             UserManager.updateUser(user);
                             UserData.saveUser(user);
+                            new MoneyCore().loadPayPassword();
                             actionListener.onSuccess(null);
                         } else {
                             actionListener.onError(info.getErrCode(), info.getErrMsg());

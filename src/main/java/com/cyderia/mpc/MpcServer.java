@@ -123,10 +123,10 @@ public class MpcServer extends Service {
         MpcLogger.printLog("Action : " + getActionMessage(data.action));
         MpcResult result = new MpcResult(handler.handle(data));
 
-        // Retry happens at most once per request and never for a login action. tryReLogin runs
-        // only when the error code needs a login, and the action is repeated only if that re-login
-        // succeeds; a failed retry's result replaces the first one.
-        if (data.action != ACTION_LOGIN && isNeedLogin(result) && tryReLogin(data.sender, result)) {
+        // Retry happens at most once per request and never for a login action (by password or by
+        // SMS code). tryReLogin runs only when the error code needs a login, and the action is
+        // repeated only if that re-login succeeds; a failed retry's result replaces the first one.
+        if (data.action != ACTION_LOGIN && data.action != ACTION_SMS_LOGIN && isNeedLogin(result) && tryReLogin(data.sender, result)) {
             MpcLogger.printLog("Retry Action : " + getActionMessage(data.action));
             MpcLogger.printLog("Retry Thread : " + Thread.currentThread());
             result = new MpcResult(handler.handle(data));

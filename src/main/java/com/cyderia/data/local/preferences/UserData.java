@@ -22,12 +22,11 @@ public class UserData {
     }
 
     /**
-     * @return the stored account, or an empty one (no userid) when none is stored
+     * @return the stored account, or null when none is stored
      */
     public static User getUser() {
         String json = preferences().getString(KEY_USER, null);
-        User user = json == null ? null : JSON.parseObject(json, User.class);
-        return user == null ? new User() : user;
+        return json == null ? null : JSON.parseObject(json, User.class);
     }
 
     public static void saveUser(User user) {

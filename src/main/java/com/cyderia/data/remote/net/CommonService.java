@@ -134,6 +134,9 @@ public interface CommonService {
     @POST("http://api.freightapp.example/money/setPayPassword")
     Observable<APIResult> setPayPassword(@Body RequestBody requestBody);
 
+    @POST("http://api.freightapp.example/money/hasPayPassword")
+    Observable<APIResult> hasPayPassword(@Body RequestBody requestBody);
+
     @POST("http://api.freightapp.example/money/record")
     Observable<APIResult> getMoneyRecord(@Body RequestBody requestBody);
 

@@ -13,7 +13,7 @@ import com.johan.view.finder.AutoFind;
 
 /**
  * The consignor's identity verification: the real name and ID card number go through the ID
- * check; when they pass, the account may publish.
+ * check; when they pass, the account counts as authenticated.
  */
 @AutoFind
 public class ConsignorAuthenticationActivity extends BaseActivity<ConsignorAuthenticationViewFinder> {
@@ -46,7 +46,7 @@ public class ConsignorAuthenticationActivity extends BaseActivity<ConsignorAuthe
         public void onSuccess(Void data) {
             hideWaiting();
             TipDialog.create(ConsignorAuthenticationActivity.this).setTitle("认证成功")
-                    .setContent("您已通过实名认证，可以发布货源")
+                    .setContent("您已通过实名认证")
                     .setOkButtonListener("确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

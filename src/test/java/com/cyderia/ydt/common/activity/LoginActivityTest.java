@@ -76,6 +76,10 @@ public class LoginActivityTest extends AppTestBase {
         LoginActivity login = loginWith("13800000029", "pass29");
         awaitDialog("您还没有注册，请点击按钮注册！").findViewById(R.id.ok_button).performClick();
         assertEquals(RegisterActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+
+        // with no account stored, 联系客服 calls the service number
+        find(login.getWindow().getDecorView(), "联系客服").performClick();
+        assertEquals("tel:0000-00000000", nextStarted(login).getDataString());
     }
 
     @Test

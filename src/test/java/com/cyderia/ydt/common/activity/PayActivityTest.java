@@ -33,7 +33,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The older information-fee and recharge screens: WeChat gets the server's request and the trade
- * stays unpaid; a wallet pay needs a pay password, and the server refuses a wrong one.
+ * stays unpaid; a wallet pay needs a pay password, and the server refuses a wrong one; an offline
+ * pay records its trade.
  */
 public class PayActivityTest extends AppTestBase {
 
@@ -50,7 +51,7 @@ public class PayActivityTest extends AppTestBase {
         UserManager.updateUser(user);
     }
 
-    private static PayActivity payFor(String content) {
+    static PayActivity payFor(String content) {
         SearchItem item = new SearchItem();
         item.id = 31;
         item.content = content;
@@ -60,7 +61,7 @@ public class PayActivityTest extends AppTestBase {
         return start(PayActivity.class, intentOf(PayActivity.class).putExtra("item_field", item).putExtra("info_field", info));
     }
 
-    private static void type(Activity activity, int id, String text) {
+    static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
@@ -115,6 +116,20 @@ public class PayActivityTest extends AppTestBase {
         ((EditText) window.getContentView().findViewById(R.id.password_view)).setText("135791");
         await(() -> dialogSays("支付密码错误"));
         assertEquals("待支付", onlyTrade("13800000032").get("state").getAsString());
+    }
+
+    @Test
+    public void anOfflinePayRecordsItsTrade() {
+        signedInAs("13800000034");
+        PayActivity pay = payFor("杭州->武汉,日用品");
+        pay.findViewById(R.id.offline_pay_view).performClick();
+        type(pay, R.id.remark_view, "到付");
+        pay.findViewById(R.id.pay_button).performClick();
+        await(pay::isFinishing);
+        assertEquals(MoneyRecordActivity.class.getName(), nextStarted(pay).getComponent().getClassName());
+        JsonObject trade = onlyTrade("13800000034");
+        assertEquals("线下支付", trade.get("state").getAsString());
+        assertEquals("到付", trade.get("remark").getAsString());
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.cyderia.ydt.common.activity;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyderia.mpc.MpcWiring;
@@ -11,6 +13,7 @@ import com.cyderia.ydt.R;
 import com.cyderia.ydt.activity.DriverActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The older registration: the number fills the default password, an SMS code comes from the
  * account server, the city is picked from the region tree, and the account registered there then
- * signs in at the older login.
+ * signs in at the older login, with that city's agent as its contact.
  */
 public class RegisterActivityTest extends AppTestBase {
 
@@ -54,6 +57,7 @@ public class RegisterActivityTest extends AppTestBase {
         await(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("您的账号信息\n账号：13800000022\n密码：000022\n请10秒之后登录！"));
 
+        server.setAgentPhone(server.uidOfPhone("13800000022"), "13900000041,020-88886666");
         // the older login takes the account as registered (the form is filled from it)
         LoginActivity login = start(LoginActivity.class, intentOf(LoginActivity.class));
         login.findViewById(R.id.login_button).performClick();
@@ -62,5 +66,15 @@ public class RegisterActivityTest extends AppTestBase {
             return login.isFinishing();
         });
         assertEquals(DriverActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+
+        // 联系客服 offers the agent of the registered city, and a number picked is dialled
+        LoginActivity again = start(LoginActivity.class, intentOf(LoginActivity.class));
+        find(again.getWindow().getDecorView(), "联系客服").performClick();
+        View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("广州市代理", ((TextView) window.findViewById(R.id.title_view)).getText().toString());
+        ListView numbers = window.findViewById(R.id.list_view);
+        assertEquals(2, numbers.getCount());
+        numbers.performItemClick(null, 1, 1);
+        assertEquals("tel:020-88886666", nextStarted(again).getDataString());
     }
 }

@@ -7,6 +7,7 @@ import android.widget.ListView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cyderia.core.MessageCore;
+import com.cyderia.core.UserCore;
 import com.cyderia.data.database.DaoManager;
 import com.cyderia.data.database.module.PublishHistory;
 import com.cyderia.data.local.single.UserManager;
@@ -16,6 +17,7 @@ import com.cyderia.mpc.MpcClientTest;
 import com.cyderia.mpc.MpcWiring;
 import com.cyderia.ydt.AppTestBase;
 import com.cyderia.ydt.R;
+import com.cyderia.ydt.common.activity.PublishCargoActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,12 +26,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import static com.cyderia.ydt.common.activity.ConsignorAuthenticationActivityTest.mpcSignIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The consignor's publishing list: open messages with their visit counts, stale ones checked with
- * the server and shown expired, delete through the server, and the publish permission gate.
+ * the server and shown expired, delete through the server, and the publish permission gate as the
+ * server holds the account: the ID check, the agent's numbers and the permission to publish.
  */
 public class PublishingFragmentTest extends AppTestBase {
 
@@ -79,5 +84,32 @@ public class PublishingFragmentTest extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("您还没实名认证，不能发布货源，是否去认证？"));
         assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.publish_button).getVisibility());
+    }
+
+    @Test
+    public void anAuthenticatedAccountIsOfferedItsAgentUntilItMayPublish() {
+        String uid = server.createUser("13800000016", "secret", "driver");
+        server.setAgentPhone(uid, "13900000061");
+        MpcWiring.serveBinds();
+        mpcSignIn("13800000016", "secret");
+        AtomicReference<Object> out = new AtomicReference<>();
+        new UserCore().checkId("陈晓东", "440106199003071231", MpcClientTest.into(out));
+        await(() -> out.get() != null);
+        mpcSignIn("13800000016", "secret");
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PublishingFragment fragment = new PublishingFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.getView().findViewById(R.id.publish_button).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("您没有发布货源的权限，请联系客服咨询原因！"));
+        dialog.findViewById(R.id.ok_button).performClick();
+        ListView numbers = shadowOf(host.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_view);
+        assertEquals("13900000061", numbers.getAdapter().getItem(0));
+
+        server.grantPublish(uid);
+        mpcSignIn("13800000016", "secret");
+        fragment.getView().findViewById(R.id.publish_button).performClick();
+        assertEquals(PublishCargoActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }
