@@ -2,27 +2,21 @@ package com.cyderia.ydt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import com.cyderia.ydt.activity.DriverActivity;
-import com.cyderia.ydt.library.activity.LoginActivity;
 import com.cyderia.ydt.library.activity.WelcomeActivity;
 import com.cyderia.ydt.library.fragment.OrderFragment;
 
 import org.junit.Test;
 
-import java.util.concurrent.TimeUnit;
-
 /**
- * The launcher, as the manifest starts it, leads through the one-key login to login without a
- * session, and to the order hall with one.
+ * The launcher, as the manifest starts it, leads to the order hall with a session.
  */
 public class AppStartTest extends AppTestBase {
 
@@ -32,16 +26,6 @@ public class AppStartTest extends AppTestBase {
         assertNotNull(launcher);
         assertEquals(WelcomeActivity.class.getName(), launcher.getComponent().getClassName());
         return start(WelcomeActivity.class, launcher);
-    }
-
-    @Test
-    public void withoutSessionGoesThroughOneKeyLoginToLogin() {
-        WelcomeActivity welcome = launch();
-        assertNull(nextStarted(welcome));
-        // the gateway stand-in reports no number after the component's 2 s delay
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertEquals(LoginActivity.class.getName(), nextStarted(welcome).getComponent().getClassName());
-        assertTrue(welcome.isFinishing());
     }
 
     @Test

@@ -42,12 +42,12 @@ public class TransportProtocolActivity extends BaseActivity<TransportProtocolVie
         if (intent.getStringExtra(FIELD_MONEY) != null) {
             text.append("\n信息费：").append(intent.getStringExtra(FIELD_MONEY)).append("元");
         }
-        text.append("\n\n").append(getString(R.string.area_a_protocol));
+        text.append("\n\n").append(getString(R.string.common_protocol));
         finder.contentView.setText(text);
     }
 
     /**
-     * @param readOnly the agreement is shown to read (the only way this build shows it)
+     * @param readOnly true when the agreement is shown only to be read
      * @param tNo      the trade number once there is one, else null
      * @param money    the information fee once agreed, else null
      */

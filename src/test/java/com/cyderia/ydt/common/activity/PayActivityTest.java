@@ -81,6 +81,7 @@ public class PayActivityTest extends AppTestBase {
         signedInAs("13800000031");
         PayActivity pay = payFor("广州->上海,家电,求9.6米车");
         assertTrue(texts(pay.getWindow().getDecorView()).contains("13900000031"));
+        assertEquals("备注（选填）", ((EditText) pay.findViewById(R.id.remark_view)).getHint().toString());
         type(pay, R.id.money_view, "50");
         pay.findViewById(R.id.pay_button).performClick();
         await(() -> ShadowWxApi.SENT.size() == 1);
