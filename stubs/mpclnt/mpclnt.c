@@ -428,6 +428,13 @@ static void jsonValue(const char *json, const char *key, char *out, size_t size)
     out[n] = 0;
 }
 
+/* The number (or number string) under "key" in a JSON answer, 0 when it has none. */
+static int jsonInt(const char *json, const char *key) {
+    char value[16];
+    jsonValue(json, key, value, sizeof(value));
+    return atoi(value);
+}
+
 /* Whether the stand-in server has the account and takes its password (for an SMS login, the SMS
  * code): 0 when so, else the error code. *account gets the login's answer (free it). */
 static int checkAccount(JNIEnv *env, const char *name, const char *secret, int sms, char **account) {
@@ -460,7 +467,7 @@ static jstring login(JNIEnv *env, jstring cert, jstring auth, double x, double y
     if (!connected) return answer(env, 0, -11, "需要连接服务器");
     char *name = cstr(env, cert), *secret = cstr(env, auth);
     int u = -1;
-    char *account = NULL, value[16];
+    char *account = NULL;
     for (int i = 0; i < userCount; i++) if (!strcmp(users[i].name, name)) u = i;
     int refused = !*name || strlen(name) >= sizeof(users[0].name) ? -22 : checkAccount(env, name, secret, sms, &account);
     jstring r = NULL;
@@ -480,13 +487,10 @@ static jstring login(JNIEnv *env, jstring cert, jstring auth, double x, double y
             users[u].userid = 1000 + u;
         }
         current = u;
-        jsonValue(account, "auth", value, sizeof(value));
-        users[u].auth = atoi(value);
-        jsonValue(account, "newmsgfreight", value, sizeof(value));
-        users[u].newmsgfreight = atoi(value);
+        users[u].auth = jsonInt(account, "auth");
+        users[u].newmsgfreight = jsonInt(account, "newmsgfreight");
         jsonValue(account, "agentphone", users[u].agentPhone, sizeof(users[u].agentPhone));
-        jsonValue(account, "area_code", value, sizeof(value));
-        int area = atoi(value);
+        int area = jsonInt(account, "area_code");
         if (x != 0 || y != 0) {
             users[u].x = x;
             users[u].y = y;
