@@ -305,7 +305,7 @@ public class MessageCore {
                             actionListener.onSuccess(publishHistories);
                             return;
                         }
-                        checkOutDay(publishHistories, 0, listener);
+                        checkOutDay(publishHistories, 0, actionListener);
                     }
                 }, new ErrorAction(actionListener));
     }
