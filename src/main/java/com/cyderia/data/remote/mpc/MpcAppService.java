@@ -37,6 +37,7 @@ public class MpcAppService extends Service {
 
     private Handler handler;
     private boolean isConnected;
+    private boolean isBound;
     private ServiceConnection connection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
@@ -80,9 +81,11 @@ public class MpcAppService extends Service {
                 canDisconnect = false;
             } else if (COMMAND_KILL.equals(command)) {
                 // unbindService throws for a connection that is not registered, hence the guard.
-                if (isConnected) {
+                if (isBound) {
                     unbindService(connection);
+                    isBound = false;
                 }
+                handler.removeCallbacksAndMessages(null);
                 isConnected = false;
                 connected = false;
                 canDisconnect = true;
@@ -103,6 +106,7 @@ public class MpcAppService extends Service {
         } else {
             Intent intent = new Intent(this, MpcServer.class);
             bindService(intent, connection, BIND_AUTO_CREATE);
+            isBound = true;
             // Checks 800 ms after each bind attempt. There are up to 5 retries, so at most 6
             // attempts (about 4.8 s) before giving up. failCount resets only when a check sees a
             // connection.
@@ -117,6 +121,8 @@ public class MpcAppService extends Service {
                             // Reported as an error, so the dispatcher keeps the last request
                             // queued.
                             MpcDispatcher.onServerUnbind(true);
+                            unbindService(connection);
+                            isBound = false;
                             stopSelf();
                         }
                     } else {
