@@ -87,26 +87,33 @@ public class MpcDispatcher {
     }
 
     /**
-     * Queued requests are discarded without any callback. On error, the last sent request is put
-     * back with its subscriber and the service is restarted. Otherwise the waiting subscriber gets
-     * an error.
+     * Queued requests are discarded and their subscribers get an error. On error, the request still
+     * waiting for its reply is put back with its subscriber and the service is restarted. Otherwise
+     * the waiting subscriber gets an error.
      */
     public void onUnbind(boolean isError) {
-        this.remoteMessenger = null;
-        dataQueue.clear();
-        if (isError) {
-            if (lastData != null) {
-                // The subscriber was moved off the request when it was sent, so it is reattached
-                // here.
-                lastData.subscriber = subscriber;
-                dataQueue.add(lastData);
-                subscriber = null;
+        synchronized (lock) {
+            this.remoteMessenger = null;
+            MpcData queued;
+            while ((queued = dataQueue.poll()) != null) {
+                if (queued.subscriber != null) {
+                    queued.subscriber.onError(new Exception("连接已断开"));
+                }
             }
-            MpcAppService.start(App.getAppContext());
-        } else {
-            if (subscriber != null) {
-                subscriber.onError(new Exception("连接已断开"));
-                subscriber = null;
+            if (isError) {
+                if (lastData != null && subscriber != null) {
+                    // The subscriber was moved off the request when it was sent, so it is reattached
+                    // here.
+                    lastData.subscriber = subscriber;
+                    dataQueue.add(lastData);
+                    subscriber = null;
+                }
+                MpcAppService.start(App.getAppContext());
+            } else {
+                if (subscriber != null) {
+                    subscriber.onError(new Exception("连接已断开"));
+                    subscriber = null;
+                }
             }
         }
     }
@@ -137,11 +144,9 @@ public class MpcDispatcher {
                     remoteMessenger.send(message);
                 } catch (RemoteException e) {
                     e.printStackTrace();
-                    if (lastData != null) {
-                        lastData.subscriber = subscriber;
-                        dataQueue.add(lastData);
-                        subscriber = null;
-                    }
+                    data.subscriber = subscriber;
+                    dataQueue.add(data);
+                    subscriber = null;
                     MpcAppService.start(App.getAppContext());
                 }
                 // Remembered so that a disconnect can resend it.
@@ -183,7 +188,9 @@ public class MpcDispatcher {
      * onServerAlready or onServerBind, and both drain the queue.
      */
     public static void dispatch(MpcData data) {
-        instance.dataQueue.add(data);
+        synchronized (instance.lock) {
+            instance.dataQueue.add(data);
+        }
 
         if (MpcAppService.hasConnected()) {
             instance.dispatch();
