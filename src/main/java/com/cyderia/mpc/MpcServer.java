@@ -10,6 +10,9 @@ import android.os.Messenger;
 import android.os.RemoteException;
 import android.support.annotation.Nullable;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * This bound service receives requests through a Messenger, maps each MpcData action to a handler
  * that calls MpClnt, and sends the JSON back wrapped in MpcResult. When a call reports that a
@@ -63,6 +66,11 @@ public class MpcServer extends Service {
      */
     private MpcData loginData;
 
+    /**
+     * Threads started in onBind, quit in onDestroy.
+     */
+    private final List<HandlerThread> serverThreads = new ArrayList<>();
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -76,6 +84,10 @@ public class MpcServer extends Service {
         MpcLogger.printLog("销毁Mpc服务");
         // With the flag cleared, location updates return errcode 100 until the next login.
         login = false;
+        for (HandlerThread thread : serverThreads) {
+            thread.quit();
+        }
+        serverThreads.clear();
         super.onDestroy();
     }
 
@@ -87,6 +99,7 @@ public class MpcServer extends Service {
         // stay off the main thread.
         HandlerThread serverThread = new HandlerThread(MPC_THREAD_NAME);
         serverThread.start();
+        serverThreads.add(serverThread);
 
         Handler handler = new Handler(serverThread.getLooper()) {
             @Override
