@@ -54,7 +54,7 @@ public class DriverPhotoActivity extends BaseActivity {
     TextView mTextView1;
     @BindView(R.id.photo1)
     ImageView mPhotoView1;
-    @BindView(butterknife.R.id.text2)
+    @BindView(R.id.text2)
     TextView mTextView2;
     @BindView(R.id.photo2)
     ImageView mPhotoView2;

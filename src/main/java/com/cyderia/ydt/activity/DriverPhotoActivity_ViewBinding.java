@@ -43,9 +43,9 @@ public class DriverPhotoActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // This id comes from butterknife's R, not the app's R. If the layout lacks a view with that
+    // This id comes from the app's R. If the layout lacks a view with that
     // id, findRequiredView throws.
-    target.mTextView2 = Utils.findRequiredViewAsType(source, butterknife.R.id.text2, "field 'mTextView2'", TextView.class);
+    target.mTextView2 = Utils.findRequiredViewAsType(source, R.id.text2, "field 'mTextView2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.photo2, "field 'mPhotoView2' and method 'onClick'");
     target.mPhotoView2 = Utils.castView(view, R.id.photo2, "field 'mPhotoView2'", ImageView.class);
     photo2ClickView = view;
