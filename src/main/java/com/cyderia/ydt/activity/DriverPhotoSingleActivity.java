@@ -250,8 +250,11 @@ public class DriverPhotoSingleActivity extends BaseActivity {
                 if (Utils.isEmpty(result)) return;
 
                 LocalMedia mediaBean = result.get(0);
-                // Only the compressed path is stored as the local pick.
+                // The compressed path is stored as the local pick, or the original file if compression failed.
                 mLocalSelectPhoto = mediaBean.getCompressPath();
+                if (Utils.isEmpty(mLocalSelectPhoto)) {
+                    mLocalSelectPhoto = mediaBean.getRealPath();
+                }
 
                 ImageLoaderUtils.loadImage(mPhotoView1, mLocalSelectPhoto);
             }
