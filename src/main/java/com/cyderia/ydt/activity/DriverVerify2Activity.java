@@ -182,6 +182,10 @@ public class DriverVerify2Activity extends BaseActivity {
                 result = APIUtils.executeAPI(APIGetter.getSoulAPI().getOcrResult(RetrofitJsonBody.create().build()));
                 count += 1;
             }
+            if (result == null) {
+                callback.respFail("识别驾驶证失败，请稍后再试");
+                return;
+            }
             callback.respData(result);
         }, new BgTaskExecutor.MainThreadCallback<OcrResult>() {
             @Override
