@@ -159,7 +159,7 @@ public class DriverVerify3Activity extends BaseActivity {
       OcrResult result = null;
       int count = 0;
       // Up to four polls, each after a 5 s wait, so about 20 s at most. The loop stops early once
-      // a plate number comes back, and the last result is delivered whatever it holds.
+      // a plate number comes back, and the last result is delivered if any poll returned one.
       while (result == null || Utils.isEmpty(result.getDrivingNo())) {
         if (count > 3) {
           break;
@@ -169,6 +169,10 @@ public class DriverVerify3Activity extends BaseActivity {
         body=RetrofitJsonBody.create().build();
         result = APIUtils.executeAPI(APIGetter.getSoulAPI().getOcrResult(body));
         ++count;
+      }
+      if (result == null) {
+        callback.respFail("识别行驶证失败，请稍后再试");
+        return;
       }
       callback.respData(result);
     }, new BgTaskExecutor.MainThreadCallback<OcrResult>() {
