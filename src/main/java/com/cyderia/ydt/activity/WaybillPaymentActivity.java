@@ -213,7 +213,7 @@ public class WaybillPaymentActivity extends BaseActivity {
             return;
         }
 
-        Utils.isEmpty(value);
+        mSubmitBtn.setEnabled(!Utils.isEmpty(value));
     }
 
     /**
