@@ -16,6 +16,8 @@ public abstract class MpcActivity<F extends ViewFinder> extends BaseActivity<F> 
 
 	private boolean isConnected;
 	private int failCount;
+	private boolean isBound;
+	private boolean destroyed;
 
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -35,6 +37,7 @@ public abstract class MpcActivity<F extends ViewFinder> extends BaseActivity<F> 
 
 	@Override
 	protected void onDestroy() {
+		destroyed = true;
 		unbindRemoteService();
 		super.onDestroy();
 	}
@@ -44,8 +47,12 @@ public abstract class MpcActivity<F extends ViewFinder> extends BaseActivity<F> 
 	}
 
 	private void bindRemoteService() {
+		if (destroyed) {
+			return;
+		}
 		Intent intent = new Intent(this, MpcServer.class);
 		bindService(intent, connection, BIND_AUTO_CREATE);
+		isBound = true;
 
 		// Each bind schedules a check one second later. Without a connection it rebinds up to
 		// three times, so four binds in all, then calls failToConnectMpc after about four seconds.
@@ -68,9 +75,10 @@ public abstract class MpcActivity<F extends ViewFinder> extends BaseActivity<F> 
 	}
 
 	private void unbindRemoteService() {
-		// Unbinding is skipped if no connection was made; any exception from unbindService is only
+		// Unbinding is skipped if no bind was requested; any exception from unbindService is only
 		// printed.
-		if (isConnected) {
+		if (isBound) {
+			isBound = false;
 			try {
 				unbindService(connection);
 			} catch (Exception e) {
