@@ -101,6 +101,12 @@ public class RegisterActivity extends BaseActivity<RegisterViewFinder> implement
     }
 
     @Override
+    protected void onDestroy() {
+        downTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
