@@ -44,6 +44,7 @@ public class WelcomeActivity extends BaseActivity<WelcomeViewFinder> implements 
 	@Auto
 	public RecordCore recordCore;
 	private Handler handler = new Handler(Looper.getMainLooper());
+	private Runnable goRunnable;
 	private long beginTime;
 	private Startup startup;
 
@@ -196,14 +197,21 @@ public class WelcomeActivity extends BaseActivity<WelcomeViewFinder> implements 
 			if (remain > 3000) {
 				remain = 3000;
 			}
-			handler.postDelayed(new Runnable() {
+			goRunnable = new Runnable() {
 				@Override
 				public void run() {
 					go(targetActivity);
 					finish();
 				}
-			}, remain);
+			};
+			handler.postDelayed(goRunnable, remain);
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(goRunnable);
+		super.onDestroy();
 	}
 
 }
