@@ -288,14 +288,17 @@ public class PublishingAdapter extends SimpleAdapter<PublishHistory> {
             public void onError(int code, String message) {
                 TextView visitedView = visitedViewReference.get();
                 if (visitedView != null) {
-                    visitedView.setText("点击获取访问数");
-                    visitedView.setClickable(true);
-                    visitedView.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            getVisited(position, messageId, visitedView);
-                        }
-                    });
+                    long tag = (long) visitedView.getTag();
+                    if (messageId == tag) {
+                        visitedView.setText("点击获取访问数");
+                        visitedView.setClickable(true);
+                        visitedView.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                getVisited(position, messageId, visitedView);
+                            }
+                        });
+                    }
                 }
             }
         });
