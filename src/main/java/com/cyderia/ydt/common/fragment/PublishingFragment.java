@@ -76,6 +76,8 @@ public class PublishingFragment extends BaseFragment<PublishingViewFinder> imple
         // Unregisters the share client before the view is torn down. It is null if nothing was
         // ever shared.
         if (wxShare != null) wxShare.unregister();
+        wxShare = null;
+        stopRefresh();
         super.onDestroyView();
     }
 
