@@ -126,6 +126,16 @@ public class LocationWindow extends BasePopupWindow<LocationViewFinder> implemen
                                 int position, long id) {
             LocationItem locationItem = historyList.get(position);
             if (multipleChoice) {
+                for (LocationItem r : selectedList) {
+                    if (r.id == locationItem.id) {
+                        ToastView.show(context, locationItem.name + "已存在");
+                        return;
+                    }
+                }
+                if (selectedList.size() >= 8) {
+                    ToastView.show(context, "最多选8个");
+                    return;
+                }
                 // A clone is added so marking it selected and deletable leaves the history entry
                 // unchanged.
                 LocationItem l = locationItem.clone();
@@ -192,7 +202,7 @@ public class LocationWindow extends BasePopupWindow<LocationViewFinder> implemen
                     locationItem.setSelected(true);
                     canSelectAdapter.notifyDataSetChanged();
                     selectedLocation = locationItem.id;
-                    if(lastSelected != null) {
+                    if(lastSelected != null && lastSelected != locationItem) {
                         lastSelected.setSelected(false);
                     }
                     lastSelected = locationItem;
