@@ -172,9 +172,9 @@ public class AllRouteOrderListFragment extends BaseListFragment<ESOrder> {
 
     @Override
     protected void showEmptyView(ViewGroup contentView) {
-        // Inflated only once and reused on later empty states. With attachToRoot true, inflate
-        // returns contentView itself, so mEmptyView holds the container.
-        if (this.mEmptyView == null) {
+        // Inflated once per container and reused on later empty states. With attachToRoot true,
+        // inflate returns contentView itself, so mEmptyView holds the container.
+        if (this.mEmptyView != contentView) {
             mEmptyView = LayoutInflater.from(getSafeActivity()).inflate(R.layout.empty_route_order_list, contentView, true);
         }
         mEmptyView.setVisibility(View.VISIBLE);
