@@ -11,11 +11,13 @@ import com.ycbjie.ycupdatelib.index.G7AppUpgradeHelper
 internal fun LibApp.setupAppVersionCheck() {
     G7AppUpgradeHelper.init(LibApp.getApp(), UpgradeHelper)
     LibApp.getApp().registerActivityLifecycleCallbacks(object : MyActivityLifecycleCallbacks() {
+        private var changingConfigurations = false
+
         override fun onActivityStarted(activity: Activity) {
             super.onActivityStarted(activity)
             LogUtils.i("setupAppVersionCheck", activity.toString() + "onActivityStarted" + resumeActivityCount)
 
-            if (activity !is WelcomeActivity) {
+            if (activity !is WelcomeActivity && !changingConfigurations) {
                 // The count is read before this start is added, so zero or less means no other
                 // activity was started, i.e. the app is coming back from the background.
                 if (resumeActivityCount <= 0) {
@@ -37,6 +39,7 @@ internal fun LibApp.setupAppVersionCheck() {
 
             // Incremented after the checks so they see only the activities started before this
             // one.
+            changingConfigurations = false
             resumeActivityCount++
         }
 
@@ -44,6 +47,7 @@ internal fun LibApp.setupAppVersionCheck() {
             super.onActivityStopped(activity)
             LogUtils.i("setupAppVersionCheck", activity.toString() + "onActivityStopped" + resumeActivityCount)
             //计数减到0表示退出到后台
+            if (activity.isChangingConfigurations) changingConfigurations = true
             resumeActivityCount--
             if (resumeActivityCount < 0) {
             }
