@@ -192,8 +192,8 @@ public class BindWXActivity extends BaseActivity {
     }
 
     /**
-     * Picks the profile source by app role. Both failure callbacks do nothing, so the consumer
-     * runs only on success.
+     * Picks the profile source by app role. Both failure callbacks show the error, and the
+     * consumer runs only on success.
      */
     private void getRegisterPhone(Consumer<String> consumer) {
         if (AppConfig.IS_DRIVER) {
@@ -205,6 +205,7 @@ public class BindWXActivity extends BaseActivity {
 
                 @Override
                 public void onFail(String s) {
+                    showInfo(s);
                 }
             }, false);
         } else {
@@ -216,6 +217,7 @@ public class BindWXActivity extends BaseActivity {
 
                 @Override
                 public void onFail(String s) {
+                    showInfo(s);
                 }
             }, false);
         }
@@ -231,6 +233,7 @@ public class BindWXActivity extends BaseActivity {
 
                     @Override
                     public void onFail(String s) {
+                        showInfo(s);
                     }
                 });
     }
