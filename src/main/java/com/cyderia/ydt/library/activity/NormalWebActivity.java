@@ -3,6 +3,7 @@ package com.cyderia.ydt.library.activity;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -204,7 +205,7 @@ public class NormalWebActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= 21) {
             // 在5.0以上的机器中，webview默认禁止第三方cookie，在这里要设置为允许
             CookieManager.getInstance().setAcceptThirdPartyCookies(mWebview, true);
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         APP_CACHE_DIRNAME = getFilesDir().getAbsolutePath() + "/webcache";
         if (startCache) {
@@ -281,7 +282,7 @@ public class NormalWebActivity extends BaseActivity {
             }
         });
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         mWebview.addJavascriptInterface(this, "app");
     }
 
