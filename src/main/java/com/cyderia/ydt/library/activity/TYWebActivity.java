@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -81,6 +83,11 @@ public class TYWebActivity extends BaseActivity {
     //供h5调用的js对象，保存h5设置的额外请求头
     private CustomNavigationJsObject webPageNavigationJsObject;
 
+    //当前加载页面的地址
+    private volatile String mPageUrl;
+    //设置额外请求头的页面所在的host，请求头只发往该host
+    private volatile String mHeaderHost;
+
     private ValueCallback<Uri[]> mFilePathCallback;
 
 
@@ -140,7 +147,7 @@ public class TYWebActivity extends BaseActivity {
         settings.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(mWebview, true);
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setAllowFileAccess(true);
         settings.setJavaScriptEnabled(true);
@@ -149,6 +156,12 @@ public class TYWebActivity extends BaseActivity {
         settings.setGeolocationEnabled(true);
         settings.setUserAgentString("YDTAndroid");
         mWebview.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                mPageUrl = url;
+            }
+
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
             }
@@ -179,7 +192,7 @@ public class TYWebActivity extends BaseActivity {
                     return true;
                 }
                 // 处理表头
-                if (webPageNavigationJsObject != null && webPageNavigationJsObject.getKey() != null) {
+                if (webPageNavigationJsObject != null && webPageNavigationJsObject.getKey() != null && isHeaderHost(url)) {
                     Map<String, String> extraHeaders = new HashMap<>();
                     extraHeaders.put(webPageNavigationJsObject.getKey(), webPageNavigationJsObject.getValue());
                     mWebview.loadUrl(url, extraHeaders);
@@ -271,11 +284,15 @@ public class TYWebActivity extends BaseActivity {
                 return true;
             }
         });
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         webPageNavigationJsObject = new CustomNavigationJsObject(TYWebActivity.this);
         mWebview.addJavascriptInterface(webPageNavigationJsObject, "czb");
     }
 
+
+    private boolean isHeaderHost(String url) {
+        return url != null && TextUtils.equals(Uri.parse(url).getHost(), mHeaderHost);
+    }
 
     private boolean isHaveAliPayLink(String url) {
         return !TextUtils.isEmpty(url) && (url.startsWith("alipays:") || url.startsWith("alipay"));
@@ -328,6 +345,7 @@ public class TYWebActivity extends BaseActivity {
         public void setExtraInfoHead(String key, String value) {
             setKey(key);
             setValue(value);
+            mHeaderHost = Uri.parse(mPageUrl != null ? mPageUrl : mUrl).getHost();
         }
 
         /**

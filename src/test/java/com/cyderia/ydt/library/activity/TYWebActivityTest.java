@@ -45,6 +45,9 @@ public class TYWebActivityTest extends AppTestBase {
         assertEquals("https://fuel.example/station/9", web.getLastLoadedUrl());
         assertTrue(client.shouldOverrideUrlLoading(view, "alipays://platformapi/startapp"));
         assertEquals("alipays://platformapi/startapp", nextStarted(activity).getDataString());
+        // a link to another host goes without the page's header
+        assertTrue(client.shouldOverrideUrlLoading(view, "https://other.example/page"));
+        assertNull(web.getLastAdditionalHttpHeaders());
     }
 
     @Test
