@@ -132,6 +132,7 @@ public class DictAdapter extends ArrayAdapter<Dict> {
         if (Utils.isEmpty(values)) {
             mCheckedList = checkedList;
             mCheckedList.add(0); //第一项默认选择
+            notifyDataSetChanged();
         } else {
             for (int i = 0; i < mValueList.size(); i++) {
                 String value = mValueList.get(i).getValue();
