@@ -81,9 +81,8 @@ public class ScreenUtils{
 	 * @return
 	 */
 	public static int getRealScreenHeight(Context context) {
-		// The context must be an Activity. The cast sits outside the try, so any other context
-		// throws instead of returning 0.
-		WindowManager wm = (WindowManager) ((Activity) context).getWindowManager();
+		// The window manager is read as a system service, so any context may be passed.
+		WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		Display display = wm.getDefaultDisplay();
 		DisplayMetrics dm = new DisplayMetrics();
 		int realHeight = 0;
