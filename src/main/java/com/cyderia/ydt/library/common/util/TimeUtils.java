@@ -105,11 +105,12 @@ public class TimeUtils {
     public static Date beginOfDay(Date theDay) {
         Calendar cal = Calendar.getInstance();
         cal.setTime(theDay);
-        // set() leaves the millisecond field untouched, so the result keeps theDay's milliseconds.
+        // set() leaves the millisecond field untouched, so it is cleared separately.
         cal.set(cal.get(Calendar.YEAR),
                 cal.get(Calendar.MONTH),
                 cal.get(Calendar.DAY_OF_MONTH),
                 0, 0, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         return cal.getTime();
     }
 
