@@ -100,8 +100,9 @@ public class ViewUtils {
         FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(oriWidth, oriHeight);
         frameLayoutParams.rightMargin = rightMargin;
         frameLayoutParams.topMargin = topMargin;
-        // v's index is not recorded. The frame is appended as the parent's last child, and it
+        // v's index is recorded. The frame takes v's place in the parent, and it
         // takes v's original LayoutParams.
+        int index = parent.indexOfChild(v);
         parent.removeView(v);
 
         frame.addView(v, frameLayoutParams);
@@ -131,6 +132,6 @@ public class ViewUtils {
         }
 
         // parent添加该frame
-        parent.addView(frame, lp);
+        parent.addView(frame, index, lp);
     }
 }
