@@ -33,7 +33,7 @@ public class ZxingUtils {
         Hashtable<EncodeHintType, String> hints = new Hashtable<>();
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
         BitMatrix matrix = new MultiFormatWriter().encode(str,
-                BarcodeFormat.QR_CODE, widthAndHeight, widthAndHeight);
+                BarcodeFormat.QR_CODE, widthAndHeight, widthAndHeight, hints);
         int width = matrix.getWidth();
         int height = matrix.getHeight();
         // One ARGB int per pixel in row-major order, indexed y * width + x; a 200 by 200 matrix
@@ -73,7 +73,7 @@ public class ZxingUtils {
                     argb[y * codeWidth + x] = (byte) (bitMatrix.get(x, y) ? 0xFF : 0);
                 }
             }
-            codeBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ALPHA_8);
+            codeBitmap = Bitmap.createBitmap(codeWidth, codeHeight, Bitmap.Config.ALPHA_8);
             codeBitmap.copyPixelsFromBuffer(ByteBuffer.wrap(argb));
         } catch (WriterException e) {
             return null;
