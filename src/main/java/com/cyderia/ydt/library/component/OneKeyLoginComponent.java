@@ -54,6 +54,10 @@ public class OneKeyLoginComponent implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        mMainHandler.removeCallbacksAndMessages(null);
+        if (mPhoneNumberAuthHelper != null) {
+            mPhoneNumberAuthHelper.setAuthListener(null);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
