@@ -56,6 +56,9 @@ public class PopupComponent implements LifecycleObserver {
                 .enqueue(new APICallback<ArrayList<Banner>>() {
                     @Override
                     public void onData(ArrayList<Banner> data) {
+                        if (mActivity.isFinishing() || mActivity.isDestroyed()) {
+                            return;
+                        }
                         Banner popup = findPopupToShow(data);
                         if (popup != null) {
                             loadAndShow(popup);
