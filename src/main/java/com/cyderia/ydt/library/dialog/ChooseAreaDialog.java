@@ -89,8 +89,8 @@ public class ChooseAreaDialog extends BaseBottomDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        requireActivity().getSupportFragmentManager().beginTransaction().remove(mChooseAreaFragment).commit();
-        requireActivity().getSupportFragmentManager().beginTransaction().remove(mSearchAreaFragment).commit();
+        requireActivity().getSupportFragmentManager().beginTransaction().remove(mChooseAreaFragment).commitAllowingStateLoss();
+        requireActivity().getSupportFragmentManager().beginTransaction().remove(mSearchAreaFragment).commitAllowingStateLoss();
     }
 
     @Override
