@@ -212,12 +212,14 @@ public class MyQrCodeDialog extends AppCompatDialogFragment {
             @Override
             protected void onData(String data) {
                 SingleToast.showToast(getContext(), "已保存到本地相册");
-                // The button group is made visible again only in this success callback.
+                // The button group is made visible again in this callback and in onFail.
                 mBtnGroup.setVisibility(View.VISIBLE);
             }
 
             @Override
             protected void onFail(int code, String error) {
+                LogUtils.e(LibApp.TAG, error);
+                mBtnGroup.setVisibility(View.VISIBLE);
             }
 
         });
