@@ -87,8 +87,8 @@ public class QrCodeDialog extends BaseBottomDialogFragment {
     }
 
     private void generateQRCode(UserInfo userInfo) {
-        // The QR code encodes getUid(), while the share links below use getUserIdExt().
-        String inviteCode = userInfo.getUid();
+        // The QR code encodes getUserIdExt(), the same id used by the share links below.
+        String inviteCode = userInfo.getUserIdExt();
         String inviteUrl = AppConfig.H5_URL + "invite/login.html?invitation=" + inviteCode;
         BgTaskExecutor.execute(new BgTaskExecutor.BgTask<Bitmap>() {
 
@@ -148,7 +148,7 @@ public class QrCodeDialog extends BaseBottomDialogFragment {
 
             @Override
             protected void onFail(int error, String msg) {
-
+                mActivity.showError(msg);
             }
         });
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import com.cyderia.ydt.activity.DriverActivity;
 import com.cyderia.ydt.library.LibTestBase;
 import com.cyderia.ydt.library.R;
+import com.cyderia.ydt.library.common.store.AccountStore;
 import com.cyderia.ydt.library.ui.widget.QrGraphView;
 
 import org.junit.Test;
@@ -26,7 +27,7 @@ public class MeDialogsTest extends LibTestBase {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void inviteQrShowsTheCodeAndSaves() throws Exception {
-        String uid = signIn("13900000701");
+        signIn("13900000701");
         DriverActivity a = start(DriverActivity.class, intentOf(DriverActivity.class));
         a.showTab(4);
         await(() -> a.getTabFragment(4).getView() != null);
@@ -41,7 +42,8 @@ public class MeDialogsTest extends LibTestBase {
                 throw new AssertionError(e);
             }
         });
-        assertEquals(uid, field(graph, "mInviteCode"));
+        // the same external id as the share links
+        assertEquals(AccountStore.get().getUserIdExt(), field(graph, "mInviteCode"));
         // The picture goes to the album (the media store). Closing the written file needs
         // --add-opens java.base/java.io on this JDK, so the "已保存到本地相册" toast is not awaited.
         tap(shown(a, QrCodeDialog.class).getDialog().findViewById(R.id.btn_save));
