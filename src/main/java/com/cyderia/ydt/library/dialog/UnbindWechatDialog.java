@@ -56,6 +56,7 @@ public class UnbindWechatDialog extends AppCompatDialogFragment {
 
     private AlertDialog mDialog;
     private OnUnbindListener mOnUnbindListener;
+    private CountDownTimer mCountDownTimer;
 
     /**
      * A non-empty phone locks the phone field to that number. An empty or null one leaves the
@@ -113,6 +114,15 @@ public class UnbindWechatDialog extends AppCompatDialogFragment {
         // Width is set in onStart, once the window is showing: 310dp wide, with the height
         // wrapping the content.
         mDialog.getWindow().setLayout(ScreenUtils.dp2px(310), ViewGroup.LayoutParams.WRAP_CONTENT); //紧贴内容
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -240,7 +250,7 @@ public class UnbindWechatDialog extends AppCompatDialogFragment {
      */
     private void startCountDown() {
         mGetCodeText.setClickable(false);
-        CountDownTimer timer = new CountDownTimer(60 * 1000, 1000) {
+        mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Integer division truncates, e.g. 45500 ms left shows "45秒".
@@ -254,7 +264,7 @@ public class UnbindWechatDialog extends AppCompatDialogFragment {
                 mGetCodeText.setClickable(true);
             }
         };
-        timer.start();
+        mCountDownTimer.start();
     }
 
     @OnClick(R2.id.secondary_button)
