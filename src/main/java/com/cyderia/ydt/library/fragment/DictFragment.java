@@ -182,12 +182,18 @@ public class DictFragment extends BaseFragment {
      */
     @OnClick({R2.id.clear_text})
     public void resetChoices(){
+        if(null == mDictAdapter){
+            return;
+        }
         mGridView.clearChoices();
         mDictAdapter.clearChoices();
         mDictAdapter.setItemChecked(0, true);
     }
 
     public ArrayList<String> getCheckedList(){
+        if(null == mDictAdapter){
+            return null != mChecked ? mChecked : new ArrayList<>();
+        }
         return mDictAdapter.getCheckedList();
     }
 }
