@@ -86,6 +86,8 @@ public class PhoneLoginFragment extends BaseFragment {
      */
     private LoginActivity mLoginActivity;
 
+    private CountDownTimer mCountDownTimer; //获取验证码倒计时
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -340,7 +342,7 @@ public class PhoneLoginFragment extends BaseFragment {
         mGetCodeText.setClickable(false);
         // Runs for 60 s and ticks every 1 s. The label shows whole seconds left, e.g. 42500 ms
         // shows "42s后重新获取".
-        CountDownTimer timer = new CountDownTimer(60 * 1000, 1000) {
+        mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mGetCodeText.setText(millisUntilFinished / 1000 + "s后重新获取");
@@ -352,7 +354,16 @@ public class PhoneLoginFragment extends BaseFragment {
                 mGetCodeText.setClickable(true);
             }
         };
-        timer.start();
+        mCountDownTimer.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
