@@ -67,6 +67,7 @@ public class RouteOrderListFragment extends BaseListFragment<ESOrder> {
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        mEmptyView = null;
         super.onDestroyView();
     }
 
@@ -91,7 +92,7 @@ public class RouteOrderListFragment extends BaseListFragment<ESOrder> {
     protected void showEmptyView(ViewGroup parent) {
         // 绑定空状态
         if (mEmptyView == null) {
-            // Inflated only once, so repeated empty states do not add copies to parent.
+            // Inflated only once per view, so repeated empty states do not add copies to parent.
             mEmptyView = LayoutInflater.from(getSafeActivity()).inflate(R.layout.empty_route_order_list2, parent, true);
         }
         mEmptyView.setVisibility(View.VISIBLE);
