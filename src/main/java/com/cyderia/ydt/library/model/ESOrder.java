@@ -852,6 +852,11 @@ public class ESOrder implements Parcelable {
         dest.writeValue(this.waybillNum);
         dest.writeValue(this.dealNum);
         dest.writeValue(this.orderViewFrom);
+        dest.writeValue(this.orderLike);
+        dest.writeValue(this.orderUnlike);
+        dest.writeParcelable(this.orderTag, flags);
+        dest.writeValue(this.setLike);
+        dest.writeValue(this.setUnlike);
     }
 
     public static final Creator<ESOrder> CREATOR = new Creator<ESOrder>() {
@@ -906,6 +911,11 @@ public class ESOrder implements Parcelable {
         this.waybillNum = (Integer) in.readValue(Integer.class.getClassLoader());
         this.dealNum = (Integer) in.readValue(Integer.class.getClassLoader());
         this.orderViewFrom = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.orderLike = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.orderUnlike = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.orderTag = in.readParcelable(OrderTag.class.getClassLoader());
+        this.setLike = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.setUnlike = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
 
