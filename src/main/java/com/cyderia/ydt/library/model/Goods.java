@@ -99,6 +99,8 @@ public class Goods implements Parcelable {
         dest.writeString(this.speciesValue);
         dest.writeString(this.speciesName);
         dest.writeInt(this.speciesLevel);
+        dest.writeString(this.parentName);
+        dest.writeByte(this.isHead ? (byte) 1 : (byte) 0);
     }
 
     protected Goods(Parcel in) {
@@ -107,6 +109,8 @@ public class Goods implements Parcelable {
         this.speciesValue = in.readString();
         this.speciesName = in.readString();
         this.speciesLevel = in.readInt();
+        this.parentName = in.readString();
+        this.isHead = in.readByte() != 0;
     }
 
     public static final Parcelable.Creator<Goods> CREATOR = new Parcelable.Creator<Goods>() {
