@@ -54,6 +54,8 @@ public class LoginData implements Parcelable {
         dest.writeParcelable(this.userInfo, flags);
         dest.writeString(this.code);
         dest.writeString(this.bindToken);
+        dest.writeParcelable(this.userinfo, flags);
+        dest.writeString(this.subMsg);
     }
 
     protected LoginData(Parcel in) {
@@ -61,6 +63,8 @@ public class LoginData implements Parcelable {
         this.userInfo = in.readParcelable(UserInfo.class.getClassLoader());
         this.code = in.readString();
         this.bindToken = in.readString();
+        this.userinfo = in.readParcelable(UserInfo.class.getClassLoader());
+        this.subMsg = in.readString();
     }
 
     public static final Creator<LoginData> CREATOR = new Creator<LoginData>() {
