@@ -214,7 +214,7 @@ public class OrderTags {
     public Date getShippingDateEnd() {
         if (Utils.isEmpty(mContent)) return new Date();
         if (null == shippingDate || shippingDate.length == 0) return new Date();
-        String dateStr = shippingDate[0].getAsString();
+        String dateStr = shippingDate[shippingDate.length - 1].getAsString();
         return TimeUtils.parse(dateStr, TimeUtils.SDF_YMD);
     }
 
