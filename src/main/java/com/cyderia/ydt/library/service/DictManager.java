@@ -90,13 +90,16 @@ public class DictManager {
                 .enqueue(new APICallback<ArrayList<Dict>>() {
                     @Override
                     public void onData(ArrayList<Dict> data) {
-                        // An empty response returns without calling the callback at all.
+                        // An empty response keeps the previous map and answers from it, or with an empty list.
                         if (data == null || data.size() == 0) {
+                            if (!returnResult(field, callback) && callback != null) {
+                                callback.onData(new ArrayList<Dict>(0));
+                            }
                             return;
                         }
                         mDictMap = convert2Map(data);
 
-                        if (!returnResult(field, callback)) {
+                        if (!returnResult(field, callback) && callback != null) {
                             callback.onData(new ArrayList<Dict>(0));
                         }
                     }
