@@ -206,9 +206,12 @@ public abstract class BaseListFragment<T> extends BaseFragment implements IList<
             // that creates the adapter.
             mAdapter.setLoadingMore(true);
         }
+        final PageResult<T> requestedFrom = mLastPageResult;
         loadNext(mLastPageResult.getSinceId(), mLastPageResult.getNextId(), new APICallback<PageResult<T>>() {
             @Override
             public void onData(PageResult<T> result) {
+                // A refresh since this request started replaced the cursor, so this page is stale.
+                if (mLastPageResult != requestedFrom) return;
                 mEndlessRecyclerOnScrollListener.setLoading(false);
                 // On a null result the cursor is kept, so the next scroll asks for the same page
                 // again.
