@@ -177,7 +177,9 @@ public class ContactDriverViewBinder extends BaseViewBinder {
                 // The item itself is changed, so a later rebind of the same item keeps the added
                 // state.
                 orderDriver.setFollowStatus(1);
-                updateFollowStatusUI(orderDriver);
+                if (mItem == orderDriver) {
+                    updateFollowStatusUI(orderDriver);
+                }
             }
 
             @Override
