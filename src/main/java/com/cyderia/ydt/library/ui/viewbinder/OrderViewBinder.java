@@ -239,20 +239,21 @@ public class OrderViewBinder extends BaseViewBinder {
                 RetrofitJsonBody builder = RetrofitJsonBody.create();
                 builder.add("order_id", mItem.getOrderId());
                 builder.add("type", "like");
+                final ESOrder item = mItem;
                 APIBuilder.getSoulAPI().orderLike(builder.build()).enqueue(new ActivityCallback<LikeEntity>(OrderViewBinder.this.getContext()) {
                     @Override
                     public void onData(LikeEntity data) {
                         OrderViewBinder.this.hideLoading();
                         if (!TextUtils.isEmpty(data.getLastTotal())) {
                             if ("1".equals(data.getSetStatus())) {
-                                mItem.setSetLike(1);
+                                item.setSetLike(1);
                                 ToastUtils.showToast(OrderViewBinder.this.getContext(), "点赞+1");
                             } else {
-                                mItem.setSetLike(0);
+                                item.setSetLike(0);
                             }
                             // lastTotal is taken as the new absolute count, not as an increment.
-                            mItem.setOrderLike(Integer.parseInt(data.getLastTotal()));
-                            EventBus.getDefault().post(new OrderStatusRefrshEvent(mItem, position));
+                            item.setOrderLike(Integer.parseInt(data.getLastTotal()));
+                            EventBus.getDefault().post(new OrderStatusRefrshEvent(item, position));
                         }
                     }
 
@@ -272,20 +273,21 @@ public class OrderViewBinder extends BaseViewBinder {
                 RetrofitJsonBody builder = RetrofitJsonBody.create();
                 builder.add("order_id", mItem.getOrderId());
                 builder.add("type", "unlike");
+                final ESOrder item = mItem;
                 APIBuilder.getSoulAPI().orderLike(builder.build()).enqueue(new ActivityCallback<LikeEntity>(OrderViewBinder.this.getContext()) {
                     @Override
                     public void onData(LikeEntity data) {
                         OrderViewBinder.this.hideLoading();
                         if (!TextUtils.isEmpty(data.getLastTotal())) {
                             if ("1".equals(data.getSetStatus())) {
-                                mItem.setSetUnlike(1);
+                                item.setSetUnlike(1);
                                 ToastUtils.showToast(OrderViewBinder.this.getContext(), "反赞+1");
                             } else {
-                                mItem.setSetUnlike(0);
+                                item.setSetUnlike(0);
                             }
 
-                            mItem.setOrderUnlike(Integer.parseInt(data.getLastTotal()));
-                            EventBus.getDefault().post(new OrderStatusRefrshEvent(mItem, position));
+                            item.setOrderUnlike(Integer.parseInt(data.getLastTotal()));
+                            EventBus.getDefault().post(new OrderStatusRefrshEvent(item, position));
                         }
                     }
 
