@@ -8,6 +8,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.cyderia.ydt.library.R;
+import com.cyderia.ydt.library.R2;
 import com.lxj.xpopup.impl.PartShadowPopupView;
 
 import java.util.ArrayList;
@@ -31,11 +32,11 @@ public class CarModeChooseView extends PartShadowPopupView {
         mCarModeList = carModeList;
     }
 
-    @BindView(R.id.car_model_dict)
+    @BindView(R2.id.car_model_dict)
     MultiRequiredDictLayout mCarModeDict;
-    @BindView(R.id.secondary_button)
+    @BindView(R2.id.secondary_button)
     TextView secondaryButton;
-    @BindView(R.id.primary_button)
+    @BindView(R2.id.primary_button)
     TextView primaryButton;
 
     private void initView() {
@@ -56,12 +57,12 @@ public class CarModeChooseView extends PartShadowPopupView {
         initView();
     }
 
-    @OnClick(R.id.secondary_button)
+    @OnClick(R2.id.secondary_button)
     public void onReset() {
         mCarModeDict.resetChoices();
     }
 
-    @OnClick(R.id.primary_button)
+    @OnClick(R2.id.primary_button)
     public void onSubmit() {
         // The listener may be null. It gets the checked list before the popup is dismissed.
         if (mOnChooseListener != null) {
