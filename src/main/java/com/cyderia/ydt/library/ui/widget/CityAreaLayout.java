@@ -53,6 +53,7 @@ public class CityAreaLayout extends FrameLayout {
 
     private LayoutInflater mLayoutInflater;
     private CityAreaAdapter mAreaAdapter;
+    private ArrayList<Area> mPendingSelectList;
 
     public CityAreaLayout(Context context) {
         super(context);
@@ -84,6 +85,7 @@ public class CityAreaLayout extends FrameLayout {
                 // area selected before the breadcrumb follows it.
                 if (mAreaAdapter.getSelectList().size() >= 1) {
                     mAreaAdapter.removeAllSelect();
+                    updateChoosedUI(mAreaAdapter.getSelectList());
                 }
                 mAreaAdapter.selectItem(position);
                 updateBreadCrumbUI();
@@ -156,6 +158,10 @@ public class CityAreaLayout extends FrameLayout {
                 List<Area> areaList = areaData.getFirstList(true);
                 mAreaAdapter = new CityAreaAdapter(getContext(), mGridView, areaList, areaData);
                 mGridView.setAdapter(mAreaAdapter);
+                if (mPendingSelectList != null) {
+                    mAreaAdapter.setSelectList(mPendingSelectList);
+                    mPendingSelectList = null;
+                }
                 // The adapter reports every selection change here, and the chosen-area strip is
                 // rebuilt from the list it passes.
                 mAreaAdapter.setOnItemSelectedListner(new CityAreaAdapter.OnItemSelectedListner() {
@@ -215,16 +221,20 @@ public class CityAreaLayout extends FrameLayout {
     }
 
     public ArrayList<Area> getSelectList() {
+        if (mAreaAdapter == null)
+            return mPendingSelectList != null ? mPendingSelectList : new ArrayList<>();
         return mAreaAdapter.getSelectList();
     }
 
     /**
-     * Before the adapter exists, only the chip strip shows this list. The adapter is created later
-     * without it.
+     * Before the adapter exists, the chip strip shows this list and it is kept until the adapter is
+     * created, which then receives it.
      */
     public void setSelectList(ArrayList<Area> selectedList) {
         if (mAreaAdapter != null)
             mAreaAdapter.setSelectList(selectedList);
+        else
+            mPendingSelectList = selectedList;
         updateChoosedUI(selectedList);
     }
 }
