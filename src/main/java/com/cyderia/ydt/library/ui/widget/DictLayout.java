@@ -127,14 +127,17 @@ public class DictLayout extends FrameLayout {
     }
 
     private void updateItemsUI() {
-        mLabelText.setText(Html.fromHtml(mLabelValue));
+        mLabelText.setText(mLabelValue == null ? "" : Html.fromHtml(mLabelValue));
     }
 
     /**
-     * Leaves only item 0 checked. It calls into the adapter, so data must have loaded first.
+     * Leaves only item 0 checked. Before data has loaded there is no adapter, so only the grid is cleared.
      */
     public void resetChoices() {
         mGridView.clearChoices();
+        if (mDictAdapter == null) {
+            return;
+        }
         mDictAdapter.clearChoices();
         mDictAdapter.setItemChecked(0, true);
     }
@@ -157,6 +160,9 @@ public class DictLayout extends FrameLayout {
     }
 
     public ArrayList<String> getCheckedList() {
+        if (mDictAdapter == null) {
+            return mCheckedList != null ? mCheckedList : new ArrayList<>();
+        }
         return mDictAdapter.getCheckedList();
     }
 
