@@ -119,7 +119,7 @@ public class GoodsNameDictLayout extends FrameLayout
     private void updateItemsUI()
     {
         // The label attribute is parsed as HTML, so markup in it is rendered.
-        mLabelText.setText(Html.fromHtml(mLabelValue));
+        mLabelText.setText(mLabelValue == null ? "" : Html.fromHtml(mLabelValue));
     }
 
     private void loadData()
@@ -198,6 +198,8 @@ public class GoodsNameDictLayout extends FrameLayout
         if(mDictAdapter != null) {
             if(!mDictAdapter.setCheckedItem(checkedItem)) {
                 mNameEditView.setText(checkedItem);
+            } else {
+                mNameEditView.setText("");
             }
         }
     }
