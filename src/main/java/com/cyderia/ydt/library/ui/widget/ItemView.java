@@ -32,6 +32,7 @@ public class ItemView extends FrameLayout
     {
         super(context);
         initView(context, null, 0, 0);
+        onFinishInflate();
     }
 
     public ItemView(Context context, AttributeSet attrs)
@@ -55,7 +56,7 @@ public class ItemView extends FrameLayout
     private void initView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes)
     {
         // The layout is inflated in the constructor, but its views are looked up only in
-        // onFinishInflate.
+        // onFinishInflate, which a view created in code calls from its constructor.
         LayoutInflater.from(context).inflate(R.layout.widget_item_view, this, true);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ItemView, defStyleAttr, defStyleRes);
         mLabel = ta.getString(R.styleable.ItemView_label);
