@@ -64,6 +64,7 @@ public class MultiAreaLayout extends FrameLayout {
     public MultiAreaLayout(Context context) {
         super(context);
         initView(context, null, 0, 0);
+        loadData();
     }
 
     public MultiAreaLayout(Context context, AttributeSet attrs) {
@@ -112,7 +113,7 @@ public class MultiAreaLayout extends FrameLayout {
         });
 
                 mHistoryLabel.setText(mFroStart ? "历史出发地" : "历史到达地");
-                mHistoryList = getAreaHistoryList();
+                mHistoryList = mHistory ? getAreaHistoryList() : null;
                 updateHistoryUI();
             }
 
