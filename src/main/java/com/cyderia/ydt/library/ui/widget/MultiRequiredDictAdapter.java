@@ -87,8 +87,9 @@ public class MultiRequiredDictAdapter extends ArrayAdapter<Dict> {
     public void setCheckedList(ArrayList<String> selectList) {
         LinkedList<Integer> indexList = new LinkedList<>();
         if(Utils.isEmpty(selectList)) {
-            // An empty or null input resets the checks without a redraw.
+            // An empty or null input resets the checks and redraws.
             mCheckedList = indexList;
+            notifyDataSetChanged();
             return;
         }
         for(int i = 0 ; i < mValueList.size() ; i++) {
