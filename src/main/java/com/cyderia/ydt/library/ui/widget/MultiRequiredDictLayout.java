@@ -122,13 +122,15 @@ public class MultiRequiredDictLayout extends FrameLayout {
     public void setMaxSelectSize(int size) {
         maxSelectSize = size;
         if (mDictAdapter != null && mDictAdapter.getCheckedSize() > size) {
-            mDictAdapter.removeFirst();
+            for (int i = mDictAdapter.getCheckedSize() - size; i > 0; i--) {
+                mDictAdapter.removeFirst();
+            }
         }
     }
 
     private void updateItemsUI() {
         // The label is parsed as HTML, so the attribute may carry markup.
-        mLabelText.setText(Html.fromHtml(mLabelValue));
+        mLabelText.setText(Html.fromHtml(mLabelValue == null ? "" : mLabelValue));
     }
 
     private void loadData() {
