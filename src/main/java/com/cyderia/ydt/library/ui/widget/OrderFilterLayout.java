@@ -380,9 +380,12 @@ public class OrderFilterLayout extends FrameLayout implements IOrderFilter {
         mToPlaceFilter.setText(fromText);
 
 
-        // Only the first element of each list is exchanged. With an empty list, only the two
-        // labels swap.
+        // Only the first element of each list is exchanged. With an empty list, the two lists
+        // themselves are exchanged.
         if (mOrderFilterData.fromPlaceList.size() <= 0 || mOrderFilterData.toPlaceList.size() <= 0) {
+            ArrayList<Area> fromList = mOrderFilterData.fromPlaceList;
+            mOrderFilterData.fromPlaceList = mOrderFilterData.toPlaceList;
+            mOrderFilterData.toPlaceList = fromList;
         } else {
             Area from = mOrderFilterData.fromPlaceList.get(0);
             Area to = mOrderFilterData.toPlaceList.get(0);
@@ -613,6 +616,7 @@ public class OrderFilterLayout extends FrameLayout implements IOrderFilter {
         if (mOrderFilterData != null && mOrderFilterData.orderChooseData != null) {
             mOrderFilterData.orderChooseData.reset();
             onFilterChange();
+            updateChooseTextColor();
         }
     }
 
