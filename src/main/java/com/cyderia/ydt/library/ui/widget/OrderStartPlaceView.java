@@ -107,6 +107,10 @@ public class OrderStartPlaceView extends PartShadowPopupView {
 		tvCurLocation.setOnClickListener(new OneClickListener() {
 			@Override
 			public void doClick(View v) {
+				if (curAreaArrayList == null || curAreaArrayList.isEmpty()) {
+					return;
+				}
+
 				if (isShow()) {
 					dismiss();
 				}
