@@ -82,7 +82,7 @@ public class QrGraphView extends View {
         if(mDrawable!=null){
             // Bounds follow the measured size, not the intrinsic one, so the drawable stretches to
             // fill the view even if its aspect ratio changes.
-            mDrawable.setBounds(0,0,widthSize1,heightSize1);
+            mDrawable.setBounds(0,0,getMeasuredWidth(),getMeasuredHeight());
         }
 
     }
