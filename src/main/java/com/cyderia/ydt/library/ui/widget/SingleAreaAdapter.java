@@ -74,6 +74,12 @@ public class SingleAreaAdapter extends ArrayAdapter<Area> {
             Area provArea = AreaManager.get(getContext()).getArea(area.getCode());
             List<Area> cityAreas = mAreaData.getSubList(provArea);
 
+            if (Utils.isEmpty(cityAreas)) {
+                mSelectArea = provArea;
+                notifyDataSetChanged();
+                return;
+            }
+
             mPathArea = provArea;
 
             // 选中省,但数据源数据切换到市
