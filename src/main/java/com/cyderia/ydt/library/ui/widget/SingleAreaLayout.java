@@ -235,6 +235,8 @@ public class SingleAreaLayout extends FrameLayout {
             mHistoryKey = "to_list";
         }
 
+        mHistoryList = null;
+        mHistoryAdapter = null;
         String json = CommonStore.get().getStringPreference(mHistoryKey, null);
         if (json != null) {
             try {
