@@ -46,6 +46,7 @@ public class EditGroupItemView2 extends GroupItemView {
     public EditGroupItemView2(Context context) {
         super(context);
         initView(context, null, 0, 0);
+        onFinishInflate();
     }
 
     public EditGroupItemView2(Context context, AttributeSet attrs) {
