@@ -81,7 +81,7 @@ public class GroupLayout extends LinearLayout {
             View headerView = createHeaderChildView();
             // The header was inflated with this as parent but not attached, so it already carries
             // LayoutParams for this layout.
-            super.addView(headerView, index, headerView.getLayoutParams());
+            super.addView(headerView, 0, headerView.getLayoutParams());
             // Only the first child is forced to wrap its height.
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             super.addView(child, 1, params);
@@ -123,6 +123,9 @@ public class GroupLayout extends LinearLayout {
             mArrowView.setVisibility(GONE);
         } else {
             mArrowView.setVisibility(VISIBLE);
+        }
+        if (mHideHeader) {
+            headerView.setVisibility(GONE);
         }
         return headerView;
     }
