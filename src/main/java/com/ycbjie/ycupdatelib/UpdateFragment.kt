@@ -27,7 +27,13 @@ class UpdateFragment : BaseDialogFragment() {
         if (!force) {
             builder.setNegativeButton("以后再说", null)
         }
-        return builder.create()
+        val dialog = builder.create()
+        if (force) {
+            dialog.setOnShowListener {
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener { update(args) }
+            }
+        }
+        return dialog
     }
 
     private fun update(args: Bundle) {

@@ -88,6 +88,10 @@ public class UpgradeCheckTest extends AppTestBase {
         UpdateFragment forced = (UpdateFragment) updateDialog(activity);
         assertFalse(forced.isCancelable());
         assertFalse(((AlertDialog) forced.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
+        // and "update now" leaves it open
+        ((AlertDialog) forced.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(forced.getDialog().isShowing());
     }
 
     @Test
