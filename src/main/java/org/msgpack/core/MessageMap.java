@@ -207,15 +207,15 @@ public class MessageMap {
 					 byte[] b = new byte[4096];
 					 int rst = 0;
 					 ByteArrayOutputStream bout = new ByteArrayOutputStream();
-					 // Reads 4096-byte chunks into memory, repeating only while a read fills the
-					 // whole buffer; the file ends up as one binary value.
+					 // Reads 4096-byte chunks into memory, repeating until a read reports end of
+					 // file; the file ends up as one binary value.
 					 do{
 						 rst = fis.read(b);
 						 if(rst > 0){
 							 bout.write(b, 0, rst);						 
 						 }
-						 //相等 说明还没读完
-						 if(rst == b.length){
+						 //未到文件末尾 说明还没读完
+						 if(rst != -1){
 							 continue;
 						 }
 						 break;
@@ -228,6 +228,8 @@ public class MessageMap {
 			}				
 		}catch(IOException e){
 			e.printStackTrace();
+			if (!data.containsKey(name))
+				keys.remove(name);
 
 		}
 		if (fis!=null){
