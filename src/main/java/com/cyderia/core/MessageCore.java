@@ -326,13 +326,13 @@ public class MessageCore {
             return;
         }
 
-        // Midnight of today in the device's time zone, worked out again at every step.
-        // Milliseconds are not cleared. An entry put after this moment was published today and is
-        // not checked with the server.
+        // Midnight of today in the device's time zone, worked out again at every step. An entry
+        // put after this moment was published today and is not checked with the server.
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         final long time = calendar.getTimeInMillis();
         if (publishHistory.getPutTime() > time) {
             // 发布时间为今天，继续
