@@ -203,12 +203,12 @@ public class DriverActivity extends BaseTabActivity implements IPermissionAction
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onJumpOrderListEvent(JumpOrderListEvent event) {
-        showTab(2);
+        showTab(TAB_ORDER);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onJumpRouteTabEvent(JumpRouteTabEvent event) {
-        showTab(1);
+        showTab(TAB_ROUTE);
     }
 
     @Override

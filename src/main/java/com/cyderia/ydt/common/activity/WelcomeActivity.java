@@ -23,6 +23,7 @@ import com.cyderia.data.module.User;
 import com.cyderia.data.remote.mpc.MpcDispatcher;
 import com.cyderia.lib.util.FileUtils;
 import com.cyderia.mpc.LocationMessage;
+import com.cyderia.mpc.MpcServer;
 import com.cyderia.ydt.R;
 import com.cyderia.ydt.common.dialog.TipDialog;
 import com.cyderia.ydt.common.helper.Auto;
@@ -111,7 +112,7 @@ public class WelcomeActivity extends BaseActivity<WelcomeViewFinder> implements 
 			}
 		}, 500);
 
-		MpcDispatcher.setServerSender(1);
+		MpcDispatcher.setServerSender(MpcServer.SENDER_DRIVER);
 		login();
 	}
 
