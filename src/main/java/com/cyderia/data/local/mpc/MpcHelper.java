@@ -180,8 +180,7 @@ public class MpcHelper {
 
         // A county climbs two levels to reach its province, a city one.
         int provinceId = getParentLoc(isCounty(locId) ? getParentLoc(locId) : locId);
-        String provinceName = locIdToName(provinceId);
-        return provinceName;
+        return locIdToName(provinceId);
     }
 
     public static int siteNameToId(String name) {

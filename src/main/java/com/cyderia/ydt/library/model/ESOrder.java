@@ -188,8 +188,7 @@ public class ESOrder implements Parcelable {
         if (Utils.isEmpty(json)) {
             return null;
         }
-        ESOrder yztOrder = GsonUtil.createGson().fromJson(json, ESOrder.class);
-        return yztOrder;
+        return GsonUtil.createGson().fromJson(json, ESOrder.class);
     }
 
     /**

@@ -36,8 +36,7 @@ public class LoginData implements Parcelable {
 
     public UserInfo getUserInfo() {
         // Falls back to userinfo only when userInfo is null.
-        UserInfo user = userInfo == null ? userinfo : userInfo;
-        return user;
+        return userInfo == null ? userinfo : userInfo;
     }
 
     @Override

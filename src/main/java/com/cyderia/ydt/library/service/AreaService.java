@@ -36,8 +36,7 @@ public class AreaService {
     private static AreaData getFromCache(){
         String fileContent = FileUtils.readAssetsFile(LibApp.getApp(), "area_data.json", false);
         Gson gson = GsonUtil.createGson();
-        AreaData data = gson.fromJson(fileContent, AreaData.class);
-        return data;
+        return gson.fromJson(fileContent, AreaData.class);
     }
 
 }

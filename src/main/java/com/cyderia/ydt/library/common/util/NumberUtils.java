@@ -13,8 +13,7 @@ public class NumberUtils {
      */
     public static String format(Double value) {
         if (value == null) return "";
-        String s = BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
-        return s;
+        return BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
     }
 
     /**

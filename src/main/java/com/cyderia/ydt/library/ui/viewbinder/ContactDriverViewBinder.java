@@ -191,7 +191,6 @@ public class ContactDriverViewBinder extends BaseViewBinder {
     }
 
     private String getDriverCarText(OrderDriver orderDriver) {
-        String text = Utils.join(orderDriver.getCarModelStr(), orderDriver.getCarLengthStr(), " | ");
-        return text;
+        return Utils.join(orderDriver.getCarModelStr(), orderDriver.getCarLengthStr(), " | ");
     }
 }

@@ -39,8 +39,7 @@ public class MultiAreaAdapter extends ArrayAdapter<Area> {
         ArrayList<Area> list = new ArrayList<>();
         // The new list becomes both mAreaList and ArrayAdapter's backing list, so the grid changes
         // only by clearing and refilling it in place.
-        MultiAreaAdapter adapter = new MultiAreaAdapter(context, list);
-        return adapter;
+        return new MultiAreaAdapter(context, list);
     }
 
     /**
