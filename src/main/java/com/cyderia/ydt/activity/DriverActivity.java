@@ -61,7 +61,7 @@ public class DriverActivity extends BaseTabActivity implements IPermissionAction
 
     public static void start(Context context) {
         Intent i = new Intent(context, DriverActivity.class);
-        i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(i);
     }
 
@@ -203,12 +203,12 @@ public class DriverActivity extends BaseTabActivity implements IPermissionAction
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onJumpOrderListEvent(JumpOrderListEvent event) {
-        showTab(2);
+        showTab(TAB_ORDER);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onJumpRouteTabEvent(JumpRouteTabEvent event) {
-        showTab(1);
+        showTab(TAB_ROUTE);
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.cyderia.data.module.User;
 import com.cyderia.data.remote.mpc.MpcDispatcher;
 import com.cyderia.lib.util.FileUtils;
 import com.cyderia.mpc.LocationMessage;
+import com.cyderia.mpc.MpcServer;
 import com.cyderia.ydt.R;
 import com.cyderia.ydt.common.dialog.TipDialog;
 import com.cyderia.ydt.common.helper.Auto;
@@ -44,6 +45,7 @@ public class WelcomeActivity extends BaseActivity<WelcomeViewFinder> implements 
 	@Auto
 	public RecordCore recordCore;
 	private Handler handler = new Handler(Looper.getMainLooper());
+	private Runnable goRunnable;
 	private long beginTime;
 	private Startup startup;
 
@@ -110,7 +112,7 @@ public class WelcomeActivity extends BaseActivity<WelcomeViewFinder> implements 
 			}
 		}, 500);
 
-		MpcDispatcher.setServerSender(1);
+		MpcDispatcher.setServerSender(MpcServer.SENDER_DRIVER);
 		login();
 	}
 
@@ -196,14 +198,21 @@ public class WelcomeActivity extends BaseActivity<WelcomeViewFinder> implements 
 			if (remain > 3000) {
 				remain = 3000;
 			}
-			handler.postDelayed(new Runnable() {
+			goRunnable = new Runnable() {
 				@Override
 				public void run() {
 					go(targetActivity);
 					finish();
 				}
-			}, remain);
+			};
+			handler.postDelayed(goRunnable, remain);
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(goRunnable);
+		super.onDestroy();
 	}
 
 }

@@ -188,8 +188,7 @@ public class ESOrder implements Parcelable {
         if (Utils.isEmpty(json)) {
             return null;
         }
-        ESOrder yztOrder = GsonUtil.createGson().fromJson(json, ESOrder.class);
-        return yztOrder;
+        return GsonUtil.createGson().fromJson(json, ESOrder.class);
     }
 
     /**
@@ -852,6 +851,11 @@ public class ESOrder implements Parcelable {
         dest.writeValue(this.waybillNum);
         dest.writeValue(this.dealNum);
         dest.writeValue(this.orderViewFrom);
+        dest.writeValue(this.orderLike);
+        dest.writeValue(this.orderUnlike);
+        dest.writeParcelable(this.orderTag, flags);
+        dest.writeValue(this.setLike);
+        dest.writeValue(this.setUnlike);
     }
 
     public static final Creator<ESOrder> CREATOR = new Creator<ESOrder>() {
@@ -906,6 +910,11 @@ public class ESOrder implements Parcelable {
         this.waybillNum = (Integer) in.readValue(Integer.class.getClassLoader());
         this.dealNum = (Integer) in.readValue(Integer.class.getClassLoader());
         this.orderViewFrom = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.orderLike = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.orderUnlike = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.orderTag = in.readParcelable(OrderTag.class.getClassLoader());
+        this.setLike = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.setUnlike = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
 

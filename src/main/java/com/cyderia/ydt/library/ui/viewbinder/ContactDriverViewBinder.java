@@ -177,7 +177,9 @@ public class ContactDriverViewBinder extends BaseViewBinder {
                 // The item itself is changed, so a later rebind of the same item keeps the added
                 // state.
                 orderDriver.setFollowStatus(1);
-                updateFollowStatusUI(orderDriver);
+                if (mItem == orderDriver) {
+                    updateFollowStatusUI(orderDriver);
+                }
             }
 
             @Override
@@ -189,7 +191,6 @@ public class ContactDriverViewBinder extends BaseViewBinder {
     }
 
     private String getDriverCarText(OrderDriver orderDriver) {
-        String text = Utils.join(orderDriver.getCarModelStr(), orderDriver.getCarLengthStr(), " | ");
-        return text;
+        return Utils.join(orderDriver.getCarModelStr(), orderDriver.getCarLengthStr(), " | ");
     }
 }
