@@ -126,14 +126,7 @@ public class LocationWindow extends BasePopupWindow<LocationViewFinder> implemen
                                 int position, long id) {
             LocationItem locationItem = historyList.get(position);
             if (multipleChoice) {
-                for (LocationItem r : selectedList) {
-                    if (r.id == locationItem.id) {
-                        ToastView.show(context, locationItem.name + "已存在");
-                        return;
-                    }
-                }
-                if (selectedList.size() >= 8) {
-                    ToastView.show(context, "最多选8个");
+                if (!canAddSelected(locationItem)) {
                     return;
                 }
                 // A clone is added so marking it selected and deletable leaves the history entry
@@ -177,15 +170,7 @@ public class LocationWindow extends BasePopupWindow<LocationViewFinder> implemen
                     if (mode == MODE_TO) LastData.addTo(l);
                 }
                 if(multipleChoice) {
-                    for (LocationItem r : selectedList) {
-                        if (r.id == locationItem.id) {
-                            ToastView.show(context, locationItem.name + "已存在");
-                            return;
-                        }
-                    }
-                    // At most 8 locations can be collected in multiple-choice mode.
-                    if (selectedList.size() >= 8) {
-                        ToastView.show(context, "最多选8个");
+                    if (!canAddSelected(locationItem)) {
                         return;
                     }
                     finder.selectedTextView.setText("");
@@ -222,6 +207,24 @@ public class LocationWindow extends BasePopupWindow<LocationViewFinder> implemen
             }
         }
     };
+
+    /**
+     * In multiple-choice mode an item may be collected once, and at most 8 items in all; a refused
+     * item is told in a toast.
+     */
+    private boolean canAddSelected(LocationItem locationItem) {
+        for (LocationItem r : selectedList) {
+            if (r.id == locationItem.id) {
+                ToastView.show(context, locationItem.name + "已存在");
+                return false;
+            }
+        }
+        if (selectedList.size() >= 8) {
+            ToastView.show(context, "最多选8个");
+            return false;
+        }
+        return true;
+    }
 
     @SuppressWarnings("ConstantConditions")
     private void addHistory(LocationItem l) {
