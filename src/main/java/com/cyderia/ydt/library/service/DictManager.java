@@ -91,13 +91,9 @@ public class DictManager {
                     @Override
                     public void onData(ArrayList<Dict> data) {
                         // An empty response keeps the previous map and answers from it, or with an empty list.
-                        if (data == null || data.size() == 0) {
-                            if (!returnResult(field, callback) && callback != null) {
-                                callback.onData(new ArrayList<Dict>(0));
-                            }
-                            return;
+                        if (data != null && data.size() > 0) {
+                            mDictMap = convert2Map(data);
                         }
-                        mDictMap = convert2Map(data);
 
                         if (!returnResult(field, callback) && callback != null) {
                             callback.onData(new ArrayList<Dict>(0));
