@@ -17,7 +17,6 @@ public abstract class MpcActivity<F extends ViewFinder> extends BaseActivity<F> 
 	private boolean isConnected;
 	private int failCount;
 	private boolean isBound;
-	private boolean destroyed;
 
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -37,7 +36,6 @@ public abstract class MpcActivity<F extends ViewFinder> extends BaseActivity<F> 
 
 	@Override
 	protected void onDestroy() {
-		destroyed = true;
 		unbindRemoteService();
 		super.onDestroy();
 	}
@@ -47,7 +45,7 @@ public abstract class MpcActivity<F extends ViewFinder> extends BaseActivity<F> 
 	}
 
 	private void bindRemoteService() {
-		if (destroyed) {
+		if (isDestroyed()) {
 			return;
 		}
 		Intent intent = new Intent(this, MpcServer.class);
