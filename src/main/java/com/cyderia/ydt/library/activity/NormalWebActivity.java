@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -260,6 +261,12 @@ public class NormalWebActivity extends BaseActivity {
                 }
 
                 if (url.contains(".apk")){
+                    IntentUtils.openBrowser(NormalWebActivity.this, url);
+                    return true;
+                }
+
+                // A link to another site opens in the browser, so its pages never get the "app" bridge.
+                if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(mUrl).getHost())) {
                     IntentUtils.openBrowser(NormalWebActivity.this, url);
                     return true;
                 }

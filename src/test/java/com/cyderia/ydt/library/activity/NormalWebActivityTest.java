@@ -50,6 +50,17 @@ public class NormalWebActivityTest extends AppTestBase {
         assertEquals("用户协议", Ui.title(activity));
         assertEquals(activity, web(activity).getJavascriptInterface("app"));
 
+        // a link on the same site loads here; one to another site goes to the browser
+        WebViewClient client = web(activity).getWebViewClient();
+        WebView view = activity.findViewById(R.id.web_view);
+        assertTrue(client.shouldOverrideUrlLoading(view, Constants.getPrivacyAgreement()));
+        assertEquals(Constants.getPrivacyAgreement(), web(activity).getLastLoadedUrl());
+        assertTrue(client.shouldOverrideUrlLoading(view, "https://other.example/page"));
+        assertEquals(Constants.getPrivacyAgreement(), web(activity).getLastLoadedUrl());
+        Intent browser = nextStarted(activity);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://other.example/page", browser.getDataString());
+
         JsonObject params = JsonParser.parseString(Ui.bridge(activity::getCommonParams)).getAsJsonObject();
         assertEquals("5", params.get("client").getAsString());
         assertEquals("android", params.get("ua").getAsString());
