@@ -1,6 +1,7 @@
 package com.cyderia.ydt.common.activity;
 
 import android.Manifest;
+import android.content.pm.ApplicationInfo;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
@@ -139,10 +140,10 @@ public class WelcomeActivity extends BaseActivity<WelcomeViewFinder> implements 
 
 	private void login() {
 		try {
-			// 从粘贴板读取账号信息
+			// 从粘贴板读取账号信息（仅限可调试的包）
 			String clipContent = ClipboardHelper.getClipContent(this);
 			String userInfoPattern = "^(user://).+";
-			if (Pattern.matches(userInfoPattern, clipContent)) {
+			if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 && Pattern.matches(userInfoPattern, clipContent)) {
 				String[] userInfoArray = clipContent.substring(7).split("#");
 				if (userInfoArray != null && userInfoArray.length == 2) {
 					UserData.saveUserInfo(userInfoArray[0], userInfoArray[1]);

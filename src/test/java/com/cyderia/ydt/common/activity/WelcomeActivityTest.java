@@ -1,6 +1,9 @@
 package com.cyderia.ydt.common.activity;
 
 import android.Manifest;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -57,6 +60,13 @@ public class WelcomeActivityTest extends AppTestBase {
         UserData.saveUserInfo("13800000031", "pass31");
         WelcomeActivity second = start(WelcomeActivity.class, intentOf(WelcomeActivity.class));
         assertEquals(DriverActivity.class.getName(), next(second).getComponent().getClassName());
+
+        // an account text that another app left on the clipboard does not replace the stored one
+        ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText(null, "user://13800000099#other"));
+        WelcomeActivity third = start(WelcomeActivity.class, intentOf(WelcomeActivity.class));
+        assertEquals(DriverActivity.class.getName(), next(third).getComponent().getClassName());
+        assertEquals("13800000031", UserData.getUsername());
     }
 
     @Test
