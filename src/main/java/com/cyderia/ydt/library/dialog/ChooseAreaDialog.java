@@ -241,13 +241,13 @@ public class ChooseAreaDialog extends BaseBottomDialogFragment {
         dismiss();
     }
 
-    @OnClick(R2.id.cancel_tv)
+    @OnClick(R2.id.cancel_btn)
     public void onCancelClicked() {
         dismiss();
     }
 
 
-    @OnClick(R2.id.remove_iv)
+    @OnClick(R2.id.search_remove_view)
     public void onSearchRemove() {
         // Clearing the text fires afterTextChanged with empty input, which switches back to the
         // browse layout.

@@ -23,9 +23,9 @@ import java.util.List;
 public class SetPushTimeDialog extends BaseBottomDialogFragment {
     private BaseActivity mActivity;
 
-    @BindView(R2.id.left_wheel_picker)
+    @BindView(R2.id.left_wheel)
     WheelPicker mLeftWheelPicker;
-    @BindView(R2.id.right_wheel_picker)
+    @BindView(R2.id.right_wheel)
     WheelPicker mRightWheelPicker;
 
     /**
