@@ -18,6 +18,7 @@ public class Speaker implements SpeechSynthesizerListener {
     private OnSpeakFinishListener onSpeakFinishListener;
     private SpeechSynthesizer speechSynthesizer;
     private AtomicBoolean speaking = new AtomicBoolean(false);
+    private boolean released;
 
     /**
      * Only the application context is passed on, so the synthesizer never holds an Activity.
@@ -49,6 +50,12 @@ public class Speaker implements SpeechSynthesizerListener {
         // The flag is cleared in onSpeechFinish, onError and stop(). The engine is shared, so this
         // Speaker takes its callbacks back before speaking.
         if (speaking.compareAndSet(false, true)) {
+            // After release the synthesizer is set up again here, so this Speaker can still speak.
+            // The setup uses the context from LibApp.
+            if (released) {
+                released = false;
+                init(LibApp.getApp());
+            }
             speechSynthesizer.setSpeechSynthesizerListener(this);
             speechSynthesizer.speak(text);
         }
@@ -68,9 +75,7 @@ public class Speaker implements SpeechSynthesizerListener {
     public void release() {
         stop();
         speechSynthesizer.release();
-        // After release the synthesizer is set up again, so this Speaker can still speak. The
-        // setup uses the context from LibApp.
-        init(LibApp.getApp());
+        released = true;
     }
 
     @Override

@@ -72,8 +72,11 @@ public class UtilsTest extends AppTestBase {
         speaker.speak("被丢弃");
         await(() -> finished[0] == 1);
         speaker.release();
-        speaker.speak("安全支付提醒");
+        // the engine stays released until this Speaker speaks again
+        assertEquals(SpeechSynthesizer.ERROR_NOT_INITIALIZED, SpeechSynthesizer.getInstance().speak("释放后"));
         await(() -> finished[0] == 2);
+        speaker.speak("安全支付提醒");
+        await(() -> finished[0] == 3);
         List<String> spoken = SpeechSynthesizer.getInstance().getSpokenTexts();
         assertEquals(Arrays.asList("您有新的货源", "安全支付提醒"), spoken.subList(before.size(), spoken.size()));
     }
