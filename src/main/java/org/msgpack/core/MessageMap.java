@@ -244,12 +244,10 @@ public class MessageMap {
 		
 	}
 	
-	public void writeTo(MessagePacker pk){
+	public void writeTo(MessagePacker pk) throws IOException {
 		if (pk==null)
 			return;
 		
-		try {
-			
 		 // checkKey never admits null or empty keys, so this count equals the pairs written below.
 		 pk.packMapHeader(keys.size());
 		 if (keys.size()>0){
@@ -272,10 +270,6 @@ public class MessageMap {
 				
 			}
 		}
-		
-	} catch (IOException e) {
-		e.printStackTrace();
-	}
 	}
 	
 	public void load(MessageUnpacker pk){
