@@ -1,19 +1,31 @@
 package com.cyderia.mpc;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.Messenger;
+import android.os.RemoteException;
+
 import com.cyderia.core.MessageCore;
 import com.cyderia.core.listener.ActionListener;
 import com.cyderia.data.database.module.PublishHistory;
+import com.cyderia.data.remote.mpc.MpcDispatcher;
 import com.cyderia.data.remote.mpc.MpcService;
 import com.cyderia.ydt.AppTestBase;
 
 import org.junit.Test;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import rx.Subscriber;
 import rx.functions.Action1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The MPC client round trip: MpcService → MpcDispatcher → MpcAppService → MpcServer → the native
@@ -98,5 +110,55 @@ public class MpcClientTest extends AppTestBase {
         MpcResult info = call(MpcService.getUserInfo("13800000013"));
         assertTrue(info.getResult(), info.isOk());
         assertEquals("13800000013", info.getStringValue("username"));
+    }
+
+    @Test
+    public void aReplyAfterItsTimeoutIsNotTakenForTheNextRequest() throws Exception {
+        final List<Message> received = new ArrayList<>();
+        MpcDispatcher.onServerBind(new Messenger(new Handler(Looper.getMainLooper(), m -> received.add(Message.obtain(m)))));
+        AtomicReference<Object> first = new AtomicReference<>();
+        AtomicReference<Object> second = new AtomicReference<>();
+        MpcDispatcher.dispatch(request(first));
+        MpcDispatcher.dispatch(request(second));
+        MpcDispatcher.onServerAlready();
+        await(() -> received.size() == 1);
+
+        // no answer within the 20 seconds: the first request fails and the second is sent
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        await(() -> first.get() != null && received.size() == 2);
+        assertEquals("网络忙，请重试", ((Throwable) first.get()).getMessage());
+
+        // then the server answers both, in order
+        reply(received.get(0), "{\"success\":1,\"n\":1}");
+        reply(received.get(1), "{\"success\":1,\"n\":2}");
+        await(() -> second.get() != null);
+        assertEquals(2, ((MpcResult) second.get()).getIntValue("n"));
+        MpcDispatcher.onServerUnbind(false);
+    }
+
+    private static MpcData request(final AtomicReference<Object> out) {
+        MpcData data = new MpcData();
+        data.subscriber = new Subscriber<MpcResult>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                out.set(e);
+            }
+
+            @Override
+            public void onNext(MpcResult result) {
+                out.set(result);
+            }
+        };
+        return data;
+    }
+
+    private static void reply(Message request, String result) throws RemoteException {
+        Message answer = Message.obtain();
+        answer.setData(MpcPackage.pack(new MpcResult(result)));
+        request.replyTo.send(answer);
     }
 }

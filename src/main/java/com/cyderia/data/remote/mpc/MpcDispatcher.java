@@ -28,6 +28,7 @@ public class MpcDispatcher {
      * 20 * 1000 = 20000 ms to wait for a reply before the request is ended.
      */
     private static final long TIME_OUT = 20 * 1000;
+    private static final int WHAT_TIME_OUT = 1;
 
     /**
      * Guards subscriber and the send order between the handler thread and callers of dispatch().
@@ -39,12 +40,17 @@ public class MpcDispatcher {
     private Messenger remoteMessenger;
     private Subscriber<? super MpcResult> subscriber;
     /**
+     * Replies still due for requests that timed out. The server answers in order, so each comes
+     * before the reply to any later request.
+     */
+    private int lateReplies;
+    /**
      * A timeout goes through the same handleMessage path as a reply, carrying no data.
      */
     private Runnable TimeOutHandler = new Runnable() {
         @Override
         public void run() {
-            handler.sendEmptyMessage(0);
+            handler.sendEmptyMessage(WHAT_TIME_OUT);
         }
     };
 
@@ -58,12 +64,20 @@ public class MpcDispatcher {
             @Override
             public void handleMessage(Message msg) {
                 synchronized (lock) {
+                    // A reply to a request that already timed out belongs to no one waiting now.
+                    if (msg.what != WHAT_TIME_OUT && lateReplies > 0) {
+                        lateReplies--;
+                        return;
+                    }
                     // Whichever of reply or timeout arrives first cancels the other.
                     handler.removeCallbacks(TimeOutHandler);
                     // Nothing is waiting, so the message only advances the queue.
                     if (subscriber == null) {
                         doNext();
                     } else {
+                        if (msg.what == WHAT_TIME_OUT) {
+                            lateReplies++;
+                        }
                         MpcResult result = (MpcResult) MpcPackage.unpack(msg.getData());
                         if (result == null) {
                             subscriber.onError(new Exception("网络忙，请重试"));
@@ -94,6 +108,7 @@ public class MpcDispatcher {
     public void onUnbind(boolean isError) {
         synchronized (lock) {
             this.remoteMessenger = null;
+            lateReplies = 0;
             MpcData queued;
             while ((queued = dataQueue.poll()) != null) {
                 if (queued.subscriber != null) {
