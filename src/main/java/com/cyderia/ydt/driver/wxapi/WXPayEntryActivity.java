@@ -9,6 +9,7 @@ import android.os.Bundle;
 import java.util.UUID;
 
 import com.cyderia.ydt.R;
+import com.cyderia.ydt.library.AppConfig;
 import com.cyderia.ydt.library.event.PayCancelEvent;
 import com.cyderia.ydt.library.event.PaySuccessEvent;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -44,7 +45,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_wx_pay_entry);
-		api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+		api = WXAPIFactory.createWXAPI(this, AppConfig.WX_APP_ID);
 		api.handleIntent(getIntent(), this);
 	}
 
