@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import rx.Subscriber;
 import rx.functions.Action1;
+import rx.observers.Subscribers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -138,21 +138,7 @@ public class MpcClientTest extends AppTestBase {
 
     private static MpcData request(final AtomicReference<Object> out) {
         MpcData data = new MpcData();
-        data.subscriber = new Subscriber<MpcResult>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                out.set(e);
-            }
-
-            @Override
-            public void onNext(MpcResult result) {
-                out.set(result);
-            }
-        };
+        data.subscriber = Subscribers.<MpcResult>create(out::set, out::set);
         return data;
     }
 
